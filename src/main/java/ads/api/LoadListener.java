@@ -1,0 +1,10 @@
+package ads.api;
+
+/**
+ * Callback for AdProvider.load. onLoaded receives the provider that was loaded.
+ */
+public interface LoadListener {
+    void onLoaded(AdProvider interstitial);
+
+    void onFailed(String error);
+}

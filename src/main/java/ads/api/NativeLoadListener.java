@@ -1,0 +1,10 @@
+package ads.api;
+
+/**
+ * Callback for NativeAdProvider.load. onLoaded receives the provider, which can then render.
+ */
+public interface NativeLoadListener {
+    void onLoaded(NativeAdProvider interstitial);
+
+    void onFailed(String error);
+}

@@ -1,0 +1,23 @@
+package ads.applovin;
+
+import android.app.Application;
+
+import com.applovin.sdk.AppLovinSdk;
+
+import app.common.core.AdSettings;
+
+public class AppLovinInitializer {
+    public static void initialize(Application context, AdSettings adSettings) {
+        // Any exception is only printed, so app startup continues.
+        try {
+            AppLovinSdk.getInstance(context).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(context, configuration -> {
+            });
+            // Test device ids are set on the shared instance after initialization has been
+            // started.
+            AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(adSettings.testDeviceIds);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package ads.mopub;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+
+import app.common.core.AppSettings;
+import app.ads.Resolver;
+import ads.api.AdProvider;
+import ads.api.LoadListener;
+import ads.api.ShowListener;
+
+/**
+ * This object is its own SDK listener. It forwards events to the listeners from the latest load
+ * and show calls.
+ */
+public class MoPubInterstitialAd implements AdProvider, MoPubInterstitial.InterstitialAdListener {
+
+    public static final Resolver keys = MoPubKeyProvider.getInstance();
+    private final String adUnitId;
+    private MoPubInterstitial interstitial;
+    private ShowListener showListener;
+    private LoadListener loadListener;
+
+    public MoPubInterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static MoPubInterstitialAd create(String adUnitId) {
+        if (AppSettings.AppConfig.isTestMode()) {
+            // In test mode the given id is dropped in favour of the fixed interstitial id from
+            // decode.
+            return new MoPubInterstitialAd(keys.decode(adUnitId));
+        }
+        return new MoPubInterstitialAd(adUnitId);
+    }
+
+    @Override
+    public void onInterstitialLoaded(MoPubInterstitial mInterstitial) {
+        // Keeps the SDK's instance, so isReady and show work on the loaded ad.
+        interstitial = mInterstitial;
+        if (loadListener != null)
+            loadListener.onLoaded(this);
+    }
+
+    @Override
+    public void onInterstitialFailed(MoPubInterstitial mInterstitial, MoPubErrorCode errorCode) {
+        if (loadListener != null) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            // Failure is reported 150 ms later on the main thread, not inside the SDK callback.
+            handler.postDelayed(() -> notifyFailed(errorCode), 150);
+        }
+    }
+
+    @Override
+    public void onInterstitialShown(MoPubInterstitial mInterstitial) {
+        if (showListener != null)
+            showListener.onShown();
+    }
+
+    @Override
+    public void onInterstitialClicked(MoPubInterstitial mInterstitial) {
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(MoPubInterstitial mInterstitialf) {
+        if (showListener != null) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            // Dismissal is also reported 150 ms later on the main thread.
+            handler.postDelayed(this::notifyDismissed, 150);
+        }
+    }
+
+    private void notifyFailed(MoPubErrorCode errorCode) {
+        loadListener.onFailed(errorCode.name());
+    }
+
+    private void notifyDismissed() {
+        showListener.onDismissed();
+    }
+
+
+    @Override
+    public AdProvider load(Activity activity, LoadListener listener) {
+        // Stored before loading so that SDK callbacks can reach it.
+        loadListener = listener;
+        // With a null id nothing is loaded, and the listener is never called.
+        if (adUnitId != null) {
+            interstitial = new MoPubInterstitial(activity, adUnitId);
+            interstitial.setInterstitialAdListener(this);
+            interstitial.load();
+        }
+        return this;
+    }
+
+    @Override
+    public void show(Activity activity, ShowListener listener) {
+        showListener = listener;
+        // When nothing can be shown, onDismissed is sent at once instead of onFailed, so callers
+        // carry on as if the ad had closed.
+        if (adUnitId == null || interstitial == null || !isReady()) {
+            if (listener != null) {
+                listener.onDismissed();
+            }
+            return;
+        }
+        interstitial.show();
+    }
+
+    public boolean isReady() {
+        return interstitial != null && interstitial.isReady();
+    }
+}

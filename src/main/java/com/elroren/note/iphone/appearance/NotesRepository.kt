@@ -1,0 +1,69 @@
+package com.elroren.note.iphone.appearance
+
+import com.elroren.note.iphone.data.local.NotesDatabase
+import com.elroren.note.iphone.model.FolderEntity
+import com.elroren.note.iphone.model.NoteEntity
+import io.reactivex.Observable
+
+class NotesRepository(private val noteDataBase: NotesDatabase) {
+
+    fun getFolder(id: Long): FolderEntity? = noteDataBase.folderDao().getFolderById(id)
+
+    fun observeFolders(): Observable<List<FolderEntity>> {
+        return noteDataBase.folderDao().getAllFolders()
+    }
+
+    fun countNotesInFolder(folderId: Long): Int {
+        return noteDataBase.notesDao().countInFolder(folderId)
+    }
+
+    fun deleteNote(noteId: Long): Observable<Boolean> {
+        return Observable.fromCallable {
+            val note = noteDataBase.notesDao().getNoteById(noteId) ?: return@fromCallable false
+            noteDataBase.notesDao().delete(note)
+            true
+        }
+    }
+
+    fun restoreNote(noteId: Long): Observable<Boolean> {
+        return Observable.fromCallable {
+            val note = noteDataBase.notesDao().getNoteById(noteId) ?: return@fromCallable false
+            note.deletedDate = 0L
+            noteDataBase.notesDao().update(note)
+            true
+        }
+    }
+
+    fun trashNote(noteId: Long): Observable<Boolean> {
+        return Observable.fromCallable {
+            val note = noteDataBase.notesDao().getNoteById(noteId) ?: return@fromCallable false
+            note.deletedDate = System.currentTimeMillis()
+            noteDataBase.notesDao().update(note)
+            true
+        }
+    }
+
+    fun observeNotes(): Observable<List<NoteEntity>> {
+        return noteDataBase.notesDao().getAllNotes().map { notes ->
+            notes.map { noteEntity ->
+                val folderEntity = findFolderById(noteEntity.idFolder)
+                noteEntity.folderName = folderEntity?.name ?: ""
+                noteEntity
+            }
+        }
+    }
+
+    private fun findFolderById(id: Long): FolderEntity? {
+        return noteDataBase.folderDao().getFolderById(id)
+    }
+
+    fun observeNotesInFolder(folderId: Long): Observable<List<NoteEntity>> {
+        return noteDataBase.notesDao().getNotesInFolder(folderId).map { notes ->
+            notes.map { noteEntity ->
+                val folderEntity = findFolderById(noteEntity.idFolder)
+                noteEntity.folderName = folderEntity?.name ?: ""
+                noteEntity
+            }
+        }
+    }
+}

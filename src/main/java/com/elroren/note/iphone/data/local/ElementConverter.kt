@@ -1,0 +1,37 @@
+package com.elroren.note.iphone.data.local
+
+import androidx.annotation.Keep
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.elroren.note.iphone.model.NoteElement
+
+/**
+ * Room instantiates this converter through reflection, so the class must survive shrinking.
+ */
+@Keep
+class ElementConverter {
+    private val gson = Gson()
+
+    @TypeConverter
+    fun jsonToStringList(str: String): List<NoteElement> {
+
+        var input = str
+
+        // Wrap a bare element in brackets so it parses as a list
+        if (input.isNotEmpty() && !input.startsWith("[")) {
+            input = "[$input]"
+        }
+
+        // The TypeToken keeps the generic element type, so Gson builds NoteElement objects rather
+        // than maps.
+        val type = object : TypeToken<List<NoteElement>>() {}.type
+        return gson.fromJson(input, type)
+    }
+
+
+    @TypeConverter
+    fun stringListToJson(arrayList: List<NoteElement>): String {
+        return gson.toJson(arrayList)
+    }
+}

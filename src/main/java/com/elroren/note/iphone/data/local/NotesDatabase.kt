@@ -1,0 +1,200 @@
+package com.elroren.note.iphone.data.local
+
+import android.content.Context
+import androidx.annotation.Keep
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.elroren.note.iphone.inote.R
+import com.elroren.note.iphone.model.FolderEntity
+import com.elroren.note.iphone.model.NoteElement
+import com.elroren.note.iphone.model.NoteEntity
+import com.elroren.note.iphone.model.NoteTextStyle
+import com.elroren.note.iphone.model.TextAttr
+import java.util.concurrent.Executors
+
+/**
+ * Version 2 must match the target of the last registered migration. With exportSchema off, no
+ * schema JSON is written.
+ */
+@Keep
+@Database(
+    entities = [NoteEntity::class, FolderEntity::class],
+    version = 2,
+    exportSchema = false
+)
+/**
+ * Lets Room store List<NoteElement> fields as a single JSON text column.
+ */
+@TypeConverters(ElementConverter::class)
+abstract class NotesDatabase : RoomDatabase() {
+
+    abstract fun notesDao(): NotesDao
+    abstract fun folderDao(): FolderDao
+
+
+    companion object {
+
+        /**
+         * One shared instance for the whole process, created on first request.
+         */
+        private var db: NotesDatabase? = null
+
+        /**
+         * The builder gets the application context, so the cached instance does not hold on to an
+         * Activity.
+         */
+        fun getDatabase(context: Context): NotesDatabase {
+            if (db == null) {
+                // Double-checked so concurrent first callers build only one database.
+                synchronized(NotesDatabase::class) {
+                    if (db == null) {
+
+                        val builder = Room.databaseBuilder(
+                            context.applicationContext,
+                            NotesDatabase::class.java,
+                            "new_notes.db"
+                        )
+
+                        // Add migrations
+                        builder.addMigrations(MIGRATION_1_2)
+
+                        // Add callback
+                        builder.addCallback(SeedCallback(context))
+
+                        db = builder.build()
+                        // Write-ahead logging lets readers proceed while a write is in progress.
+                        db!!.openHelper.setWriteAheadLoggingEnabled(true)
+                    }
+                }
+            }
+            return db!!
+        }
+
+        // Migration 1 -> 2: add deletedDate column
+        private val MIGRATION_1_2 = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                // SQLite needs a default when adding a NOT NULL column to a table that may hold
+                // rows, so existing notes get deletedDate 0.
+                database.execSQL("ALTER TABLE 'new_notes' ADD COLUMN 'deletedDate' INTEGER NOT NULL DEFAULT 0")
+            }
+        }
+
+        private class SeedCallback(private val context: Context) : RoomDatabase.Callback() {
+            /**
+             * Runs only when the database file is first created, not on later opens or after the 1
+             * -> 2 migration, so seeding happens once per fresh database.
+             */
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                super.onCreate(db)
+                // Seeding is handed to another thread instead of writing inside onCreate. The task
+                // reaches the tables through the static db field.
+                scheduleSeed(context)
+            }
+        }
+
+        private fun scheduleSeed(context: Context) {
+            val executor = Executors.newSingleThreadScheduledExecutor()
+            executor.execute(SeedTask(context))
+        }
+
+        private class SeedTask(
+            private val context: Context
+        ) : Runnable {
+            override fun run() {
+
+                //Creating the default "All notes" folder
+                val allNotesFolder = FolderEntity(
+                    name = context.resources.getString(R.string.all_notes),
+                    id = 0,
+                    date = System.currentTimeMillis()
+                )
+                // insertFolder uses REPLACE, so an existing row with the same key is overwritten
+                // instead of failing.
+                db!!.folderDao().insertFolder(allNotesFolder)
+
+                //Adding the example note
+                val sampleNote = buildExampleNote(context)
+                db!!.notesDao().insertNote(sampleNote)
+            }
+        }
+
+        /**
+         * The title repeats the first element's text. Checkbox items use BODY style, and the last
+         * one starts checked.
+         */
+        private fun buildExampleNote(context: Context): NoteEntity {
+
+            // Handle list
+            val style = NoteTextStyle.BODY
+            // Stored through ElementConverter as one JSON array, in this order.
+            val listElement: List<NoteElement> = listOf(
+                NoteElement(
+                    text = "Example note project",
+                    attr = TextAttr(style = NoteTextStyle.TITLE, isBold = true)
+                ),
+                NoteElement(
+                    text = "• Project timeline: 4 months",
+                    attr = TextAttr()
+                ),
+                NoteElement(
+                    text = "• Start: January",
+                    attr = TextAttr()
+                ),
+                NoteElement(
+                    text = "• Start: Research product",
+                    attr = TextAttr()
+                ),
+                NoteElement(
+                    text = "• Budget: Research product",
+                    attr = TextAttr()
+                ),
+                NoteElement(
+                    text = "",
+                    attr = TextAttr()
+                ),
+                NoteElement(
+                    text = "Todo: ",
+                    attr = TextAttr(style = NoteTextStyle.SUB_HEAD, isBold = true)
+                ),
+                NoteElement(
+                    text = "Purchase supplies (lighting, tile, etc) ", attr = TextAttr(
+                        style = style
+                    ),
+                    hasCheckBox = true
+                ),
+                NoteElement(
+                    text = "Finalize design ", attr = TextAttr(
+                        style = style
+                    ),
+                    hasCheckBox = true
+                ),
+                NoteElement(
+                    text = "Move item to storage ", attr = TextAttr(
+                        style = style
+                    ),
+                    hasCheckBox = true
+                ),
+                NoteElement(
+                    text = "Hire contractor", attr = TextAttr(
+                        style = style
+                    ),
+                    hasCheckBox = true,
+                    checked = true
+                ),
+            )
+            // Construct the NoteEntity
+            return NoteEntity(
+                id = 0L,
+                elements = listElement,
+                title = "Example note project",
+                modifiedDate = System.currentTimeMillis()
+            )
+
+        }
+    }
+
+}

@@ -1,0 +1,273 @@
+package com.elroren.note.iphone.deleted
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.transition.MaterialContainerTransform
+import com.google.android.material.transition.MaterialElevationScale
+import com.elroren.note.iphone.helper.DialogUtils
+import com.elroren.note.iphone.helper.setOnBouncingClick
+import com.elroren.note.iphone.inote.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Executors
+
+class DeletedNoteFragment : Fragment() {
+
+    private var _binding: com.elroren.note.iphone.inote.binding.DeletedNoteFragmentBinding? = null
+    /**
+     * Throws if used before onCreateView assigns _binding.
+     */
+    private val binding get() = _binding!!
+    private lateinit var viewModel: DeletedNotesViewModel
+    /**
+     * Lazy, so requireContext is only called once the fragment is attached.
+     */
+    private val repository: com.elroren.note.iphone.appearance.PasswordRepository by lazy { com.elroren.note.iphone.appearance.PasswordRepository(requireContext()) }
+    /**
+     * Lazy, so onNoteIdSelected, declared below, is already initialized when the adapter is built.
+     * An eager initializer here would capture null.
+     */
+    private val adapter: com.elroren.note.iphone.folderdetail.NoteItemAdapter by lazy {
+        com.elroren.note.iphone.folderdetail.NoteItemAdapter(
+            repository,
+            onNoteIdSelected
+        )
+    }
+    /**
+     * Maps the id back to an entity from the ViewModel's current list. Nothing happens if the list
+     * is not loaded, the note is gone, or there is no host listener.
+     */
+    private val onNoteIdSelected: (Long) -> Unit = { noteId: Long ->
+        // Forward to the host listener by looking up the note in our current list
+        viewModel.getDeletedNotes().value?.firstOrNull { it.id == noteId }?.let { entity ->
+            callback?.onNoteClick(entity)
+        }
+    }
+
+    // Optional shared callback (hosted by activity); set in onAttach
+    private var callback: com.elroren.note.iphone.folderdetail.FolderDetailListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host is optional. Otherwise callback stays null and note clicks are ignored.
+        if (context is com.elroren.note.iphone.folderdetail.FolderDetailListener) {
+            callback = context
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The false flag makes this list shrink while another screen opens over it. The reenter
+        // scale below grows it back.
+        val exitScale = MaterialElevationScale(false)
+        exitScale.duration = 300
+        exitTransition = exitScale
+
+        val reenterScale = MaterialElevationScale(true)
+        reenterScale.duration = 300
+        reenterTransition = reenterScale
+
+        // Shared element transition setup (container transform)
+        sharedElementEnterTransition =
+            MaterialContainerTransform().apply {
+                // The transform is drawn over the nav host, so it is not clipped to this
+                // fragment's bounds.
+                drawingViewId = R.id.nav_host_fragment
+                duration = 300
+                scrimColor = Color.TRANSPARENT
+            }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        _binding = com.elroren.note.iphone.inote.binding.DeletedNoteFragmentBinding.inflate(
+            inflater, container, false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The enter transition waits for the first draw, so the shared element can match laid-out
+        // views.
+        postponeEnterTransition()
+        view.doOnPreDraw { startPostponedEnterTransition() }
+        // Also attaches the RecyclerView and its swipe actions before the ViewModel starts
+        // delivering data.
+        setupBackButtons()
+        setupViewModel()
+    }
+
+
+    private fun setupRecyclerView() {
+
+        val recyclerView = binding.rvNote
+        recyclerView.apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+            itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
+            adapter = this@DeletedNoteFragment.adapter
+        }
+
+
+        object : com.elroren.note.iphone.helper.SwipeActionCallback(
+            requireContext(),
+            binding.rvNote
+        ) {
+            override fun populateButtons(
+                viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
+                underlayButtons: MutableList<com.elroren.note.iphone.helper.SwipeActionCallback.SwipeButton>
+            ) {
+                underlayButtons.add(
+                    com.elroren.note.iphone.helper.SwipeActionCallback.SwipeButton(
+                        recyclerView.resources.getString(R.string.delete),
+                        recyclerView.resources.getDimensionPixelSize(R.dimen._12ssp),
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.color_red
+                        ),
+                        object : com.elroren.note.iphone.helper.SwipeActionCallback.OnButtonClickListener {
+                            override fun onClick(position: Int) {
+                                // The position indexes the ViewModel list directly. This relies on
+                                // startNewNoteFlow keeping entity order. getOrNull ignores a stale
+                                // position.
+                                viewModel.getDeletedNotes().value?.getOrNull(position)
+                                    ?.let { showDeleteDialog(it) }
+                            }
+                        })
+                )
+                underlayButtons.add(
+                    com.elroren.note.iphone.helper.SwipeActionCallback.SwipeButton(
+                        recyclerView.resources.getString(R.string.restore),
+                        recyclerView.resources.getDimensionPixelSize(R.dimen._12ssp),
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.color_green
+                        ),
+                        object : com.elroren.note.iphone.helper.SwipeActionCallback.OnButtonClickListener {
+                            override fun onClick(position: Int) {
+                                viewModel.getDeletedNotes().value?.getOrNull(position)
+                                    ?.let { restoreNote(it) }
+                            }
+                        })
+                )
+
+            }
+        }
+    }
+
+
+    private fun setupBackButtons() {
+        val f = binding
+        setupRecyclerView()
+        f.tvBack.setOnBouncingClick { requireActivity().onBackPressed() }
+        f.imgBack.setOnBouncingClick { requireActivity().onBackPressed() }
+    }
+
+    private fun setupViewModel() {
+        val context = requireContext()
+        val factory = DeletedNotesViewModelFactory(context)
+        viewModel = ViewModelProvider(this, factory).get(
+            DeletedNotesViewModel::class.java
+        )
+        viewModel.getDeletedNotes().observe(viewLifecycleOwner) { allNotes ->
+            startNewNoteFlow(allNotes)
+        }
+    }
+
+
+    /**
+     * Items are mapped in list order, so adapter positions equal indices in the ViewModel list. A
+     * new executor is created for every emission.
+     */
+    private fun startNewNoteFlow(allNotes: List<com.elroren.note.iphone.model.NoteEntity>) {
+        // Prepare note elements
+        Executors.newSingleThreadExecutor().execute {
+            val elements = mutableListOf<com.elroren.note.iphone.folderdetail.NoteItem>().apply {
+                for (i in 0 until allNotes.size) {
+                    val item = allNotes[i]
+                    add(com.elroren.note.iphone.folderdetail.NoteItem.fromEntity(item))
+                }
+
+                // Hide the divider of the last item
+                lastOrNull()?.setDividerVisible(false)
+            }
+
+            // submitList is called on the main thread. requireActivity throws if the fragment has
+            // detached before the background work finishes.
+            requireActivity().runOnUiThread {
+                adapter.submitList(elements)
+            }
+        }
+    }
+
+
+    // Restores a deleted note
+    @SuppressLint("CheckResult")
+    private fun restoreNote(note: com.elroren.note.iphone.model.NoteEntity) {
+
+        val context = requireContext()
+        val appDatabase = com.elroren.note.iphone.data.local.NotesDatabase.getDatabase(context)
+        val notesRepository = com.elroren.note.iphone.appearance.NotesRepository(appDatabase)
+
+        val noteId = note.id
+        // A note without an id cannot be located, so restore is skipped.
+        if (noteId == null) return
+        // The restore runs on the io scheduler. Errors are only printed, and success needs no
+        // action here.
+        notesRepository.restoreNote(noteId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { it.printStackTrace() })
+    }
+
+
+    // Shows the note deletion confirmation dialog
+    private fun showDeleteDialog(note: com.elroren.note.iphone.model.NoteEntity) {
+        // Creating a dialog content view
+        val message = requireActivity().getString(R.string.delete_note_confirm_message)
+
+        val dialogContent = requireActivity().layoutInflater.inflate(
+            R.layout.dialog_delete_note, null
+        )
+        dialogContent.findViewById<com.elroren.note.iphone.widget.MyTextView>(R.id.delete_note_description).text =
+            message
+
+        val alertBuilder = AlertDialog.Builder(requireContext())
+        alertBuilder.setPositiveButton(
+            R.string.ok
+        ) { dialog, button ->
+            // Perform the database delete operation on a background thread
+            Executors.newSingleThreadExecutor().execute {
+                // The dismiss is posted back to the main thread because this block runs on an
+                // executor thread. When note.id is null, the dialog still closes but nothing is
+                // deleted.
+                requireActivity().runOnUiThread { dialog.dismiss() }
+                // The delete runs on the executor thread, not the UI thread.
+                viewModel.deleteNote(note.id ?: return@execute)
+            }
+        }
+
+        alertBuilder.setNegativeButton(R.string.cancel
+        ) { dialog, _ -> dialog.dismiss() }
+        val alertDialog: AlertDialog = alertBuilder.create()
+
+        // Setup custom dialog
+        DialogUtils.setupDialog(
+            requireActivity(), dialogContent, alertDialog, 0, "", null
+        )
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.elroren.note.iphone.folderlist
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elroren.note.iphone.appearance.AppPreferences
+import com.elroren.note.iphone.appearance.NotesRepository
+import com.elroren.note.iphone.helper.LiveEvent
+import com.elroren.note.iphone.helper.RxExtensions
+import com.elroren.note.iphone.model.FolderEntity
+import com.elroren.note.iphone.model.NoteEntity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Holds the folder list and note list for the screen. Its subscriptions live in
+ * compositeDisposable, the same container onCleared acts on.
+ */
+class FolderListViewModel(
+    private val noteRepository: NotesRepository,
+    private val configurationRepository: AppPreferences
+) : ViewModel() {
+    private val compositeDisposable = CompositeDisposable()
+
+    private val _folderItems = MutableLiveData<List<FolderItem>>()
+    val folderItems: LiveData<List<FolderItem>> get() = _folderItems
+
+    private val _notes = MutableLiveData<List<NoteEntity>>()
+    val notes: LiveData<List<NoteEntity>> get() = _notes
+
+    private val selectedFolderId = LiveEvent<Long>()
+
+    val folders: MutableList<FolderEntity> = mutableListOf()
+
+    init {
+        val lastSelectedNoteId = configurationRepository.lastOpenedFolderId
+
+        // -1 is treated as "no folder remembered", so selectedFolderId is seeded only when a real
+        // id was saved.
+        if (lastSelectedNoteId != -1L) {
+            selectedFolderId.n(lastSelectedNoteId)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.d()
+    }
+
+    fun loadFolders() {
+        val disposable = noteRepository
+            .observeFolders()
+            .p {
+                // Every emitted batch is appended to folders, and nothing in this class removes
+                // entries.
+                folders.addAll(it)
+            }
+            .u { folderEntities ->
+                folderEntities.map {
+                    // A folder with a null id is counted as folder 0. This runs one count per
+                    // folder on every emission.
+                    val numberOfNotes = noteRepository.countNotesInFolder(it.id ?: 0)
+                    FolderItem.fromEntity(it, numberOfNotes)
+                }.apply {
+                    // The last folder in the list shows no divider
+                    lastOrNull()?.isDividerVisible = false
+                }
+            }
+            .A(Schedulers.c())
+            .v(AndroidSchedulers.mainThread())
+            .x({
+                _folderItems.n(it)
+            }, FolderErrorLogger)
+
+        // Kept in compositeDisposable so the subscription ends together with this ViewModel.
+        RxExtensions.addTo(disposable, compositeDisposable)
+    }
+
+    /**
+     * Folder stream errors are only printed, so folderItems keeps whatever value it last had.
+     */
+    private object FolderErrorLogger : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    /**
+     * Publishes everything observeNotes emits into notes without filtering it here.
+     */
+    fun loadDeletedNotes() {
+        val disposable = noteRepository
+            .observeNotes()
+            .A(Schedulers.c())
+            .v(AndroidSchedulers.mainThread())
+            .x({
+                _notes.n(it)
+            }, DeleteErrorLogger)
+
+        RxExtensions.addTo(disposable, compositeDisposable)
+    }
+
+    private object DeleteErrorLogger : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.elroren.note.iphone.helper
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.elroren.note.iphone.appearance.AppPreferences
+import com.elroren.note.iphone.note.NoteElementAdapter
+import java.util.Collections
+
+/**
+ * Swipe handler that paints a red delete strip behind a swiped note and, when the drag-drop
+ * preference is on, also reorders notes by dragging.
+ */
+class NoteSwipeCallback(
+    context: Context,
+    private val noteAdapter: NoteElementAdapter,
+    private val callback: (RecyclerView.ViewHolder, Int) -> Unit
+) :
+    ItemTouchHelper.Callback() {
+
+    private val swipePaint = Paint()
+    private val background = ColorDrawable()
+    private val backgroundColor = Color.parseColor("#b80f0a")
+    private val settings = AppPreferences(context)
+    private val deleteIcon: Drawable
+    private val iconWidth: Int
+    private val iconHeight: Int
+
+    init {
+        // CLEAR erases whatever it covers to transparent, so drawBackground wipes pixels instead
+        // of painting a colour.
+        swipePaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+
+        // Throws if the drawable cannot be loaded; its size is read once here and reused on every
+        // frame.
+        deleteIcon = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_delete)!!
+        iconWidth = deleteIcon.intrinsicWidth
+        iconHeight = deleteIcon.intrinsicHeight
+    }
+
+    private fun drawBackground(
+        canvas: Canvas,
+        startX: Float,
+        startY: Float,
+        endX: Float,
+        endY: Float
+    ) {
+        canvas.drawRect(
+            startX,
+            startY,
+            endX,
+            endY,
+            swipePaint
+        )
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        callback.invoke(viewHolder, direction)
+    }
+
+    override fun getMovementFlags(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder
+    ): Int {
+        // The preference is read on each gesture, so a change applies to the next touch. When off,
+        // notes only swipe left and cannot be dragged.
+        return when (settings.isDragDropEnabled()) {
+            false -> {
+                makeMovementFlags(
+                    0,
+                    ItemTouchHelper.LEFT
+                )
+            }
+            true -> {
+                makeMovementFlags(
+                    ItemTouchHelper.UP or ItemTouchHelper.DOWN,
+                    ItemTouchHelper.START or ItemTouchHelper.END
+                )
+            }
+        }
+    }
+
+    /**
+     * The item must travel 70% of its width before onSwiped fires.
+     */
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder) = 0.7f
+
+
+    override fun onChildDraw(
+        c: Canvas,
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        dX: Float,
+        dY: Float,
+        actionState: Int,
+        isCurrentlyActive: Boolean
+    ) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+
+        val itemView = viewHolder.itemView
+
+        if (dX == 0f && !isCurrentlyActive) {
+            // hide the background
+            drawBackground(
+                c,
+                itemView.right + dX,
+                itemView.top.toFloat(),
+                itemView.right.toFloat(),
+                itemView.bottom.toFloat()
+            )
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            return
+        }
+
+        // draw red background
+        background.setColor(backgroundColor)
+        background.setBounds(
+            itemView.right + dX.toInt(),
+            itemView.top,
+            itemView.right,
+            itemView.bottom,
+        )
+        background.draw(c)
+
+        // The icon is centred vertically, and its gap from the right edge equals the vertical gap.
+        // With height 120 and icon 48, the gap is 36, so the icon spans right-84 to right-36.
+        val iconTop = itemView.top + (itemView.height - iconHeight) / 2
+        val iconMargin1 = (itemView.height - iconHeight) / 2
+        val iconLeft = itemView.right - iconMargin1 - iconWidth
+        val iconRight = itemView.right - iconMargin1
+        val iconBottom = iconTop + iconHeight
+
+        deleteIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom)
+        deleteIcon.draw(c)
+
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+    }
+
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        // Returning false leaves the list untouched while dragging is disabled.
+        if (!settings.isDragDropEnabled()) return false
+
+        val newPos = viewHolder.adapterPosition
+        val targetPos = target.adapterPosition
+
+        // Adjacent swaps slide the element into place and keep the rest in order. Moving 1 to 3
+        // swaps (1,2) and then (2,3).
+        if (newPos < targetPos) {
+            for (i in newPos until targetPos) {
+                Collections.swap(noteAdapter.elements, i, i + 1)
+            }
+        } else {
+            for (i in newPos downTo targetPos + 1) {
+                Collections.swap(noteAdapter.elements, i, i - 1)
+            }
+        }
+
+        // Called only after the list has changed, so the adapter and the rows agree.
+        noteAdapter.notifyItemMoved(newPos, targetPos)
+        return true
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.elroren.note.iphone.helper
+
+interface NoteToolbarListener {
+    /**
+     * Called only when the height differs from the last reported one; orientation is a
+     * Configuration.orientation value.
+     */
+    fun onKeyboardHeightChanged(notifyHeight: Int, notifyOrientation: Int)
+}

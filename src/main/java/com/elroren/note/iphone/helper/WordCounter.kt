@@ -1,0 +1,11 @@
+package com.elroren.note.iphone.helper
+
+import com.elroren.note.iphone.model.NoteElementType
+import com.elroren.note.iphone.model.NoteEntity
+
+/**
+ * Empty and null texts are skipped because splitting "" still yields one element. Words split on
+ * single spaces only: "a  b" counts 3, "a\nb" counts 1.
+ */
+fun NoteEntity.countWords() = this.elements.filter { it.noteType == NoteElementType.TEXT && !it.content.isNullOrEmpty() }
+        .map { it.content ?: "" }.map { it.trim().split(" ").size }.sum()

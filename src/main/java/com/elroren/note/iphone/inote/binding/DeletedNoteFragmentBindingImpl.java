@@ -1,0 +1,80 @@
+package com.elroren.note.iphone.inote.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elroren.note.iphone.inote.R;
+
+/**
+ * Binding for deleted_note_fragment with no variables. Its only job is to locate the views and
+ * track a dirty flag.
+ */
+public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts with every bit set. The constructor's markDirty then narrows it to 1, so a pass is
+     * pending until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Maps each view id to its slot in the array mapBindings returns. Slot 0 is the root, and
+        // ids use 1 to 7.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put((int) R.id.toolBar, (int) 1);
+        sViewsWithIds.put((int) R.id.tvNoteShow, (int) 2);
+        sViewsWithIds.put((int) R.id.img_back, (int) 3);
+        sViewsWithIds.put((int) R.id.tvBack, (int) 4);
+        sViewsWithIds.put((int) R.id.flMore, (int) 5);
+        sViewsWithIds.put((int) R.id.tvMain, (int) 6);
+        sViewsWithIds.put((int) R.id.rv_note, (int) 7);
+    }
+
+    public DeletedNoteFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // The array size 8 covers slots 0 to 7. It must grow if a slot is added to sViewsWithIds.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * There are no variables to apply, so a pass only clears the flags.
+     */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private DeletedNoteFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (FrameLayout) objArr[5], (RelativeLayout) objArr[0], (ImageView) objArr[3], (RecyclerView) objArr[7], (RelativeLayout) objArr[1], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[2]);
+        // objArr[0] is the root view, stored here as toolBar. Its tag is cleared after mapBindings
+        // has read it, and setRootTag then attaches this binding to the view.
+        this.toolBar.setTag(null);
+        setRootTag(view);
+        markDirty();
+    }
+}

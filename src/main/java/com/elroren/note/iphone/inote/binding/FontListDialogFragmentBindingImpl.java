@@ -1,0 +1,77 @@
+package com.elroren.note.iphone.inote.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elroren.note.iphone.inote.R;
+
+/**
+ * Binding with no variables for font_list_dialog_fragment. The root LinearLayout is kept privately
+ * in mRoot.
+ */
+public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * All bits set at first. The constructor's markDirty overwrites this with 1.
+     */
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mRoot;
+
+    static {
+        // Slot numbers 1 to 4 are the array positions the constructor reads, and slot 0 is
+        // reserved for the root.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put((int) R.id.llClose, (int) 1);
+        sViewsWithIds.put((int) R.id.img_back_note, (int) 2);
+        sViewsWithIds.put((int) R.id.tvHeaderTitle, (int) 3);
+        sViewsWithIds.put((int) R.id.rvFont, (int) 4);
+    }
+
+    public FontListDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // Size 5 is the highest slot (4) plus one.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private FontListDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // Slot 2 (R.id.img_back_note) becomes ivClose and slot 1 (R.id.llClose) the unstored
+        // linearLayout. The indices must track sViewsWithIds.
+        super(bindingComponent, view, 0, (ImageView) objArr[2], (LinearLayout) objArr[1], (RecyclerView) objArr[4], (TextView) objArr[3]);
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this.mRoot = linearLayout;
+        // Clears the root tag used during mapping, before setRootTag stores this binding on the
+        // view.
+        linearLayout.setTag(null);
+        setRootTag(view);
+        markDirty();
+    }
+}

@@ -1,0 +1,75 @@
+package com.elroren.note.iphone.inote.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.elroren.note.iphone.inote.R;
+
+/**
+ * Binding with no variables for fragment_image_preview_new. Its root is the header
+ * ConstraintLayout.
+ */
+public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts fully set, and markDirty in the constructor replaces it with 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Slots 1 to 5 are what the constructor indexes, and slot 0 is the root.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put((int) R.id.rlHeader, (int) 1);
+        sViewsWithIds.put((int) R.id.img_back_note, (int) 2);
+        sViewsWithIds.put((int) R.id.tvBack, (int) 3);
+        sViewsWithIds.put((int) R.id.tvDone, (int) 4);
+        sViewsWithIds.put((int) R.id.photoView, (int) 5);
+    }
+
+    public FragmentImagePreviewNewBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // Size 6 is the highest slot (5) plus one.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private FragmentImagePreviewNewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // objArr[0] is the root and is passed as rlHeader. The other indices must agree with
+        // sViewsWithIds.
+        super(bindingComponent, view, 0, (ImageView) objArr[2], (ConstraintLayout) objArr[0], (PhotoView) objArr[5], (LinearLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[4]);
+        // The root's mapping tag is cleared here, then setRootTag records the binding on the root
+        // view.
+        this.rlHeader.setTag(null);
+        setRootTag(view);
+        markDirty();
+    }
+}

@@ -1,0 +1,98 @@
+package com.elroren.note.iphone.inote.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elroren.common.ads.interf.nativetemplates.TemplateView;
+import com.elroren.note.iphone.inote.R;
+
+/**
+ * Binding for new_folder_list_fragment with no variables. It resolves 20 id'd views plus the root
+ * and keeps a single dirty flag.
+ */
+public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * All bits start set, and the constructor's markDirty replaces them with 1. hasPendingBindings
+     * therefore reports true until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Each id maps to a fixed slot from 1 to 20 in the mapBindings array, and slot 0 is the
+        // root. These numbers are what the constructor indexes, so changing one means changing
+        // both.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put((int) R.id.myScrollViewAllNote, (int) 1);
+        sViewsWithIds.put((int) R.id.tvMain, (int) 2);
+        sViewsWithIds.put((int) R.id.rlSearch, (int) 3);
+        sViewsWithIds.put((int) R.id.edtSearch, (int) 4);
+        sViewsWithIds.put((int) R.id.ivSearch, (int) 5);
+        sViewsWithIds.put((int) R.id.rlSettings, (int) 6);
+        sViewsWithIds.put((int) R.id.iv11, (int) 7);
+        sViewsWithIds.put((int) R.id.tvFolderName, (int) 8);
+        sViewsWithIds.put((int) R.id.ivViewSetting, (int) 9);
+        sViewsWithIds.put((int) R.id.tvNote, (int) 10);
+        sViewsWithIds.put((int) R.id.rvFolder, (int) 11);
+        sViewsWithIds.put((int) R.id.rl_recent_deleted, (int) 12);
+        sViewsWithIds.put((int) R.id.folderSize, (int) 13);
+        sViewsWithIds.put((int) R.id.imgDelete, (int) 14);
+        sViewsWithIds.put((int) R.id.ivFolder, (int) 15);
+        sViewsWithIds.put((int) R.id.nativeView, (int) 16);
+        sViewsWithIds.put((int) R.id.bottomBar, (int) 17);
+        sViewsWithIds.put((int) R.id.viewExit3, (int) 18);
+        sViewsWithIds.put((int) R.id.ivAddFolder, (int) 19);
+        sViewsWithIds.put((int) R.id.ivAddNote, (int) 20);
+    }
+
+    public NewFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // 21 is one more than the highest slot (20), so every mapped index fits.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * The flag is set under the lock before requestRebind, so a concurrent executeBindings either
+     * sees it or has already cleared it.
+     */
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private NewFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // Each objArr index must line up with the superclass parameter at the same position. A
+        // swap between same-typed views compiles silently.
+        super(bindingComponent, view, 0, (RelativeLayout) objArr[17], (TextView) objArr[4], (TextView) objArr[13], (RelativeLayout) objArr[0], (ImageView) objArr[14], (ImageView) objArr[7], (ImageView) objArr[19], (ImageView) objArr[20], (ImageView) objArr[15], (ImageView) objArr[5], (ImageView) objArr[9], (NestedScrollView) objArr[1], (TemplateView) objArr[16], (RelativeLayout) objArr[12], (RelativeLayout) objArr[3], (RelativeLayout) objArr[6], (RecyclerView) objArr[11], (TextView) objArr[8], (TextView) objArr[2], (TextView) objArr[10], (View) objArr[18]);
+        // bottomBar receives objArr[0], the root, so this clears the root's tag before setRootTag
+        // stores the binding on it.
+        this.bottomBar.setTag(null);
+        setRootTag(view);
+        markDirty();
+    }
+}

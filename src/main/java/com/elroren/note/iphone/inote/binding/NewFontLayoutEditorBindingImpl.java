@@ -1,0 +1,88 @@
+package com.elroren.note.iphone.inote.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elroren.common.ads.interf.nativetemplates.TemplateView;
+import com.elroren.note.iphone.inote.R;
+
+/**
+ * Binding with no variables for new_font_layout_editor. The root LinearLayout is held in mRoot
+ * because no public field covers it.
+ */
+public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Fully set until markDirty in the constructor replaces it with 1.
+     */
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mRoot;
+
+    static {
+        // Slots 1 to 15 hold the id'd views and slot 0 is the root. The constructor's indices
+        // depend on these numbers.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put((int) R.id.nativeView, (int) 1);
+        sViewsWithIds.put((int) R.id.ivClose, (int) 2);
+        sViewsWithIds.put((int) R.id.tvTitle, (int) 3);
+        sViewsWithIds.put((int) R.id.tvHeading, (int) 4);
+        sViewsWithIds.put((int) R.id.tvSubHead, (int) 5);
+        sViewsWithIds.put((int) R.id.tvBody, (int) 6);
+        sViewsWithIds.put((int) R.id.tvMonospaced, (int) 7);
+        sViewsWithIds.put((int) R.id.tvBold, (int) 8);
+        sViewsWithIds.put((int) R.id.tvItalic, (int) 9);
+        sViewsWithIds.put((int) R.id.tvUnderline, (int) 10);
+        sViewsWithIds.put((int) R.id.tvStrikeThrough, (int) 11);
+        sViewsWithIds.put((int) R.id.tvAlignLeft, (int) 12);
+        sViewsWithIds.put((int) R.id.tvAlignCenter, (int) 13);
+        sViewsWithIds.put((int) R.id.tvAlignRight, (int) 14);
+        sViewsWithIds.put((int) R.id.tvFont, (int) 15);
+    }
+
+    public NewFontLayoutEditorBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // The size 16 is the highest slot (15) plus one for the root.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private NewFontLayoutEditorBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // Each index must agree with sViewsWithIds. For example, slot 15 is R.id.tvFont and is
+        // passed as tvFont.
+        super(bindingComponent, view, 0, (ImageView) objArr[2], (TemplateView) objArr[1], (ImageView) objArr[13], (ImageView) objArr[12], (ImageView) objArr[14], (TextView) objArr[6], (TextView) objArr[8], (TextView) objArr[15], (TextView) objArr[4], (TextView) objArr[9], (TextView) objArr[7], (TextView) objArr[11], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[10]);
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this.mRoot = linearLayout;
+        // Clears the root's tag after mapBindings has consumed it. setRootTag then links the
+        // binding to the root view.
+        linearLayout.setTag(null);
+        setRootTag(view);
+        markDirty();
+    }
+}

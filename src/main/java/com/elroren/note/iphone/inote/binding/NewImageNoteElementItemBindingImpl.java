@@ -1,0 +1,67 @@
+package com.elroren.note.iphone.inote.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elroren.note.iphone.inote.R;
+
+/**
+ * Binding with no variables for a single-image item. The root FrameLayout is held in mRoot.
+ */
+public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Fully set until the constructor's markDirty sets it to 1.
+     */
+    private long mDirtyFlags = -1L;
+    private final FrameLayout mRoot;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put((int) R.id.ivImage, (int) 1);
+    }
+
+    public NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // Size 2 is the root in slot 0 plus ivImage in slot 1.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (ImageView) objArr[1]);
+        FrameLayout frameLayout = (FrameLayout) objArr[0];
+        this.mRoot = frameLayout;
+        // Clears the tag mapBindings read from the root before setRootTag attaches this binding to
+        // it.
+        frameLayout.setTag(null);
+        setRootTag(view);
+        markDirty();
+    }
+}

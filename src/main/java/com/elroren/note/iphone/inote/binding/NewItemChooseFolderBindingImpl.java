@@ -1,0 +1,123 @@
+package com.elroren.note.iphone.inote.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.elroren.note.iphone.movefolder.MoveFolderItem;
+import com.elroren.note.iphone.inote.R;
+
+/**
+ * Row binding whose only variable is folder. Flag bit 1 is set by setFolder, bit 2 by the initial
+ * markDirtyFolder, and either one makes executeBindings write the views.
+ */
+public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    private final RelativeLayout mRoot;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Only ivFolder is found by id. Slots 1 and 2 (divider and tvFolderName) are filled by
+        // mapBindings from their view tags.
+        sparseIntArray.put((int) R.id.ivFolder, (int) 3);
+    }
+
+    public NewItemChooseFolderBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // Size 4 covers the root in slot 0 and slots 1 to 3.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock, so a setFolder during this pass leaves
+            // its bit set for the next pass.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String str = null;
+        MoveFolderItem moveFolderItem = this.folder;
+        // Mask 3 takes bits 1 and 2. For example, right after construction j is 2 and after
+        // setFolder it is 3, and both give a non-zero result.
+        long dirtyFolder = j & 3;
+        int i2 = 0;
+        if (dirtyFolder != 0) {
+            boolean dividerVisible;
+            // With a null folder the name stays null and the divider is treated as not visible.
+            if (moveFolderItem != null) {
+                str = moveFolderItem.getName();
+                dividerVisible = moveFolderItem.isDividerVisible();
+            } else {
+                dividerVisible = false;
+            }
+            if (dirtyFolder != 0) {
+                if (dividerVisible) {
+                    j |= 8;
+                } else {
+                    j |= 4;
+                }
+            }
+            // 4 is View.INVISIBLE
+            if (!dividerVisible) {
+                i2 = 4;
+            }
+        }
+        // Views are written only when bit 1 or 2 was set. A pass with neither bit leaves the
+        // current text and visibility unchanged.
+        if ((3 & j) != 0) {
+            this.divider.setVisibility(i2);
+            TextViewBindingAdapter.setText(this.tvFolderName, str);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setFolder(@Nullable MoveFolderItem moveFolderItem) {
+        // The field is assigned before the flag is set, so the pass that follows reads the new
+        // folder.
+        this.folder = moveFolderItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    private NewItemChooseFolderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (View) objArr[1], (ImageView) objArr[3], (TextView) objArr[2]);
+        // Tags on the tag-mapped views and the root are cleared once mapBindings has used them.
+        this.divider.setTag(null);
+        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+        this.mRoot = relativeLayout;
+        relativeLayout.setTag(null);
+        this.tvFolderName.setTag(null);
+        setRootTag(view);
+        // The flags are assigned 2, replacing the initial -1, so the first pass writes the views
+        // even if setFolder is never called.
+        markDirtyFolder();
+    }
+
+    public void markDirtyFolder() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+}

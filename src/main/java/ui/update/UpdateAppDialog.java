@@ -1,0 +1,102 @@
+package ui.update;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elroren.common.data.UpdateAppInfo;
+
+import app.common.core.AppSettings;
+import app.common.core.R;
+
+/**
+ * Update prompt. Forced updates hide the cancel button.
+ */
+public class UpdateAppDialog extends androidx.fragment.app.c implements View.OnClickListener {
+
+    private UpdateAppInfo appInfo;
+
+    public static UpdateAppDialog newInstance(UpdateAppInfo info) {
+        UpdateAppDialog dialogFragment = new UpdateAppDialog();
+        dialogFragment.appInfo = info;
+        return dialogFragment;
+    }
+
+    @Override
+    public void D0(Bundle savedInstanceState) {
+        super.D0(savedInstanceState);
+    }
+
+    @Override
+    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.dialog_update, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void a1() {
+        super.a1();
+        Dialog dialog = k2();
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public void c1(View view, Bundle savedInstanceState) {
+        super.c1(view, savedInstanceState);
+
+        View cancelBtn = view.findViewById(R.id.updateDialogCancelBtn);
+        // The view with the "Later" id acts as the update button: it opens the update page.
+        View updateBtn = view.findViewById(R.id.updateDialogLaterBtn);
+        TextView titleText = view.findViewById(R.id.updateDialogTitle);
+        TextView desText = view.findViewById(R.id.appDescription);
+
+        UpdateAppInfo info = this.appInfo;
+        if (info == null) {
+            h2();
+            return;
+        }
+
+        // Forced updates drop the cancel button. Since the helper never records forced prompts,
+        // this dialog appears on every check.
+        if (info.isForceUpdate()) {
+            cancelBtn.setVisibility(View.GONE);
+            r2(false);
+        }
+
+        // Both the title and the fallback description show the installed version from AppSettings
+        // config, not the remote lastVersion.
+        String currentVersion = AppSettings.config.appVersion;
+        String title = Q().getString(R.string.update_to_x, currentVersion);
+        String des = info.getNewFeature();
+        // A null or empty new-feature text falls back to a generic message.
+        if (des == null || des.isEmpty()) {
+            des = Q().getString(R.string.new_version_x_is_available_update_to_new_version_to_enjoy_brand_new_features, currentVersion);
+        }
+
+        titleText.setText(title);
+        desText.setText(des);
+
+        updateBtn.setOnClickListener(this);
+
+        cancelBtn.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The update button opens the update page and then calls h2. The cancel button only calls
+        // h2.
+        if (view.getId() == R.id.updateDialogLaterBtn) {
+            AppSettings.openUpdatePage(G1());
+            h2();
+        }
+
+        if (view.getId() == R.id.updateDialogCancelBtn) {
+            h2();
+        }
+    }
+}
