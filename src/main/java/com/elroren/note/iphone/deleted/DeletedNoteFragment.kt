@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialElevationScale
-import com.elroren.note.iphone.helper.DialogUtils
+import com.elroren.note.iphone.helper.setupDialog
 import com.elroren.note.iphone.helper.setOnBouncingClick
 import com.elroren.note.iphone.inote.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -265,8 +265,8 @@ class DeletedNoteFragment : Fragment() {
         val alertDialog: AlertDialog = alertBuilder.create()
 
         // Setup custom dialog
-        DialogUtils.setupDialog(
-            requireActivity(), dialogContent, alertDialog, 0, "", null
+        requireActivity().setupDialog(
+            dialogContent, alertDialog, 0, "", null
         )
     }
 

@@ -8,13 +8,13 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.elroren.note.iphone.helper.showView
+import com.elroren.note.iphone.helper.setVisible
 import com.elroren.note.iphone.inote.R
-import com.elroren.note.iphone.inote.binding.NewChangePasswordDialogBinding
+import com.elroren.note.iphone.inote.binding.ChangePasswordDialogBinding
 import com.elroren.note.iphone.appearance.PasswordRepository
 
 class ChangePasswordDialog(val activity: Activity) : Dialog(activity) {
-    private val binding = NewChangePasswordDialogBinding.inflate(LayoutInflater.from(context), null, false)
+    private val binding = ChangePasswordDialogBinding.inflate(LayoutInflater.from(context), null, false)
     private val repository by lazy { PasswordRepository(activity) }
     private var listener: OnPasswordChangedListener? = null
     private var dismissListener: DismissListener? = null
@@ -28,14 +28,14 @@ class ChangePasswordDialog(val activity: Activity) : Dialog(activity) {
             dismissListener?.onDismiss()
         }
         binding.tvOk.setOnClickListener {
-            val edtCurrentPwd = binding.edtCurrentPass.text ?: return@setOnClickListener
+            val edtCurrentPwd = binding.editCurrentPassword.text ?: return@setOnClickListener
             val edtNewPwd = binding.editNewPassword.text ?: return@setOnClickListener
-            val edtConfirmPwd = binding.edtConfirmPassword.text ?: return@setOnClickListener
+            val edtConfirmPwd = binding.editConfirmPassword.text ?: return@setOnClickListener
             val edtHint = binding.editHint.text ?: return@setOnClickListener
 
             changePassword(edtCurrentPwd, edtNewPwd, edtConfirmPwd, edtHint)
         }
-        binding.edtCurrentPass.requestFocus()
+        binding.editCurrentPassword.requestFocus()
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -68,13 +68,13 @@ class ChangePasswordDialog(val activity: Activity) : Dialog(activity) {
                 activity.resources.getString(R.string.change_password_current_password_does_not_correct_with_hint, hint)
             }
             binding.tvError.text = errorMsg
-            binding.tvError.showView(true)
+            binding.tvError.setVisible(true)
             return
         }
 
         if (edtHint.toString().isEmpty()) {
             binding.tvError.text = activity.resources.getString(R.string.create_password_require_hint)
-            binding.tvError.showView(true)
+            binding.tvError.setVisible(true)
             return
         }
 

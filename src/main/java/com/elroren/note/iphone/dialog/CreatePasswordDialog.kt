@@ -11,7 +11,7 @@ import android.view.WindowManager
 import com.elroren.note.iphone.appearance.PasswordRepository
 import com.elroren.note.iphone.helper.setVisible
 import com.elroren.note.iphone.inote.R
-import com.elroren.note.iphone.inote.binding.NewCreatePasswordDialogBinding
+import com.elroren.note.iphone.inote.binding.CreatePasswordDialogBinding
 
 /**
  * Dialog that sets a new password together with a required hint. Only the Cancel and OK buttons
@@ -19,7 +19,7 @@ import com.elroren.note.iphone.inote.binding.NewCreatePasswordDialogBinding
  */
 class CreatePasswordDialog(val activity: Activity) : Dialog(activity) {
 
-    private val binding = NewCreatePasswordDialogBinding.inflate(LayoutInflater.from(context), null, false)
+    private val binding = CreatePasswordDialogBinding.inflate(LayoutInflater.from(context), null, false)
     private val store by lazy { PasswordRepository(activity) }
     private var createdListener: CreatedListener? = null
     private var dismissListener: DismissListener? = null
@@ -36,12 +36,12 @@ class CreatePasswordDialog(val activity: Activity) : Dialog(activity) {
             dismissListener?.onDismiss()
         }
         binding.tvOk.setOnClickListener {
-            val passcode = binding.edtPasscode.text ?: return@setOnClickListener
-            val confirmPassword = binding.edtConfirmPassword.text ?: return@setOnClickListener
-            val hint = binding.edtHint.text ?: return@setOnClickListener
+            val passcode = binding.editPasscode.text ?: return@setOnClickListener
+            val confirmPassword = binding.editConfirmPassword.text ?: return@setOnClickListener
+            val hint = binding.editHint.text ?: return@setOnClickListener
             validate(passcode, confirmPassword, hint)
         }
-        binding.edtPasscode.requestFocus()
+        binding.editPasscode.requestFocus()
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.apply {

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.elroren.note.iphone.helper.applyTextStyle
+import com.elroren.note.iphone.helper.setTextStyle
 import com.elroren.note.iphone.helper.setOnBouncingClick
 import com.elroren.note.iphone.inote.binding.FontListDialogFragmentBinding
-import com.elroren.note.iphone.inote.binding.ItemFontListBinding
+import com.elroren.note.iphone.inote.binding.FontItemBinding
 import com.elroren.note.iphone.model.NoteFont
 import com.elroren.note.iphone.model.NoteTextGravity
 import com.elroren.note.iphone.model.NoteTextStyle
@@ -46,7 +46,7 @@ class FontPickerSheet: BottomSheetDialogFragment() {
             }
 
             // Back and the header title both close the sheet without reporting a font.
-            imgBackNote.setOnBouncingClick {
+            ivClose.setOnBouncingClick {
                 dismiss()
             }
 
@@ -73,12 +73,12 @@ class FontPickerSheet: BottomSheetDialogFragment() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FontViewHolder {
-            val binding = ItemFontListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = FontItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = FontViewHolder(binding, listener)
             return holder
         }
 
-        class FontViewHolder(private val binding: ItemFontListBinding, private val listener: OnFontSelectedListener?): RecyclerView.ViewHolder(binding.root) {
+        class FontViewHolder(private val binding: FontItemBinding, private val listener: OnFontSelectedListener?): RecyclerView.ViewHolder(binding.root) {
 
             /**
              * The click is set once per holder, and the position is read at click time. A recycled
@@ -96,7 +96,7 @@ class FontPickerSheet: BottomSheetDialogFragment() {
 
                 with(binding) {
                     // Each row previews its own font as a centred sub-head.
-                    tvTitle.applyTextStyle(TextAttr(
+                    tvTitle.setTextStyle(TextAttr(
                         style = NoteTextStyle.SUB_HEAD,
                         textGravity = NoteTextGravity.CENTER,
                         font = font

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.ads.AdsSdk
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.elroren.note.iphone.helper.setStrikeThrough
-import com.elroren.note.iphone.helper.setUnderline
+import com.elroren.note.iphone.helper.strikeThrough
+import com.elroren.note.iphone.helper.underline
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.NewFontLayoutEditorBinding
 import com.elroren.note.iphone.model.NoteFont
@@ -44,8 +44,8 @@ class TextFormatSheet: BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             // These two buttons are drawn with the effect they toggle.
-            tvUnderline.setUnderline(true)
-            tvStrikeThrough.setStrikeThrough(true)
+            tvUnderline.underline(true)
+            tvStrikeThrough.strikeThrough(true)
 
             // Paint the current attr before wiring clicks, so the sheet opens showing the existing
             // formatting.
@@ -61,9 +61,9 @@ class TextFormatSheet: BottomSheetDialogFragment() {
             ).forEach { it.setOnClickListener(styleToggleListener) }
 
             listOf(
-                tvAlignLeft,
-                tvAlignCenter,
-                tvAlignRight
+                ivAlignLeft,
+                ivAlignCenter,
+                ivAlignRight
             ).forEach { it.setOnClickListener(alignmentListener)}
 
             listOf(
@@ -196,13 +196,13 @@ class TextFormatSheet: BottomSheetDialogFragment() {
      * Exactly one alignment button shows as selected, matching attr.textGravity.
      */
     private fun applyAlignment(attr: TextAttr) {
-        binding.tvAlignLeft.setBackgroundResource(
+        binding.ivAlignLeft.setBackgroundResource(
             if (attr.textGravity == NoteTextGravity.LEFT) R.drawable.format_selected_style_left_radius else R.drawable.format_normal_style_left_radius
         )
-        binding.tvAlignCenter.setBackgroundResource(
+        binding.ivAlignCenter.setBackgroundResource(
             if (attr.textGravity == NoteTextGravity.CENTER) R.drawable.format_selected_style_without_radius else R.drawable.format_normal_style_without_radius
         )
-        binding.tvAlignRight.setBackgroundResource(
+        binding.ivAlignRight.setBackgroundResource(
             if (attr.textGravity == NoteTextGravity.RIGHT) R.drawable.format_selected_style_right_radius else R.drawable.format_normal_style_right_radius
         )
     }

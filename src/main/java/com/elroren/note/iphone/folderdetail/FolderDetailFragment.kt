@@ -144,10 +144,10 @@ class FolderDetailFragment : Fragment() {
         setupNoteList()
         setupPinnedList()
 
-        setOnBouncingClick(b.tvBack) { requireActivity().onBackPressed() }
-        setOnBouncingClick(b.imgBack) { requireActivity().onBackPressed() }
+        b.tvBack.setOnBouncingClick { requireActivity().onBackPressed() }
+        b.imgBack.setOnBouncingClick { requireActivity().onBackPressed() }
 
-        setOnBouncingClick(b.ivCreateNote) {
+        b.ivCreateNote.setOnBouncingClick {
             viewModel.folderSource.value?.let { listener?.onFolderClick(it) }
         }
 
@@ -156,7 +156,7 @@ class FolderDetailFragment : Fragment() {
             // The angles follow isExpanded as read after toggle(): expanded turns the arrow from
             // -90 to 0 degrees, collapsed from 0 to -90.
             val (from, to) = if (b.expandableLayout.isExpanded) -90f to 0f else 0f to -90f
-            rotate(b.ivShowPin, from, to)
+            b.ivShowPin.rotate(from, to)
         }
 
         b.rlSearch.setOnClickListener {
@@ -193,11 +193,11 @@ class FolderDetailFragment : Fragment() {
                 }
             }
             // Visibility follows the raw list at once, without waiting for the mapping.
-            setVisible(requireBinding().tvNote, list.isNotEmpty())
+            requireBinding().tvNote.setVisible(list.isNotEmpty())
         })
 
         viewModel.pinnedNotes.observe(viewLifecycleOwner, Observer { pinned ->
-            setVisible(requireBinding().llPinNote, pinned.isNotEmpty())
+            requireBinding().llPinNote.setVisible(pinned.isNotEmpty())
             Executors.newSingleThreadExecutor().execute {
                 val notes = pinned.map { NoteItem.fromEntity(it) }
                 notes.lastOrNull()?.setDividerVisible(false)

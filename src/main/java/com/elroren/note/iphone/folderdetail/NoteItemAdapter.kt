@@ -8,7 +8,7 @@ import com.elroren.note.iphone.appearance.PasswordRepository
 import com.elroren.note.iphone.helper.loadImageContent
 import com.elroren.note.iphone.helper.setVisible
 import com.elroren.note.iphone.inote.R
-import com.elroren.note.iphone.inote.binding.NewNoteElementItemBinding
+import com.elroren.note.iphone.inote.binding.NoteElementItemBinding
 
 class NoteItemAdapter(
     private val repository: PasswordRepository,
@@ -19,12 +19,12 @@ class NoteItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoteItemViewHolder {
-        val binding = NewNoteElementItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = NoteElementItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NoteItemViewHolder(binding, repository, onItemClick)
     }
 
     class NoteItemViewHolder(
-        private val binding: NewNoteElementItemBinding,
+        private val binding: NoteElementItemBinding,
         private val repository: PasswordRepository,
         private val onItemClick: ((noteId: Long?) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -45,15 +45,15 @@ class NoteItemAdapter(
         fun bind(item: NoteElementItem) {
             this.item = item
 
-            binding.tvTitleNote.text = item.title
-            binding.tvValueNote.text = item.subTitle
-            binding.tvFolderName.text = item.folderName
+            binding.tvTitle.text = item.title
+            binding.tvSubTitle.text = item.subTitle
+            binding.tvInfo.text = item.folderName
 
-            binding.ivNotePreview.loadImageContent(item.previewImage)
-            binding.ivLock.setVisible(item.isLock)
+            binding.ivNote.loadImageContent(item.previewImage)
+            binding.ivIcon.setVisible(item.isLock)
             // The icon is chosen per bind from the repository's current setting, so a change shows
             // up on rebind.
-            binding.ivLock.setImageResource(
+            binding.ivIcon.setImageResource(
                 if (repository.isLockRequired()) {
                     R.drawable.ic_unlock_black
                 } else {
@@ -63,7 +63,7 @@ class NoteItemAdapter(
             binding.divider.setVisible(item.dividerVisible)
 
             // The preview is hidden when there is no image path or the path is empty.
-            binding.ivNotePreview.setVisible(!item.previewImage.isNullOrEmpty())
+            binding.ivNote.setVisible(!item.previewImage.isNullOrEmpty())
         }
     }
 }

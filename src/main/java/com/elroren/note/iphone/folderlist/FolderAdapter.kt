@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.elroren.note.iphone.inote.binding.NewItemFolderBinding
+import com.elroren.note.iphone.inote.binding.FolderItemBinding
 
 /**
  * The click callback receives the folder-name view and the bound item's id, which may be null.
@@ -17,10 +17,10 @@ class FolderAdapter(private val onItemClick: ((View, Long?) -> Unit)? = null) : 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder {
-        return FolderViewHolder(NewItemFolderBinding.inflate(LayoutInflater.from(parent.context), parent, false), onItemClick)
+        return FolderViewHolder(FolderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), onItemClick)
     }
 
-    class FolderViewHolder(private val binding: NewItemFolderBinding, private val clickListener: ((View, Long?) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
+    class FolderViewHolder(private val binding: FolderItemBinding, private val clickListener: ((View, Long?) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
 
         private var item: FolderItem? = null
 
@@ -30,14 +30,14 @@ class FolderAdapter(private val onItemClick: ((View, Long?) -> Unit)? = null) : 
             binding.root.setOnClickListener {
                 // A click before the first bind is ignored.
                 if (item != null) {
-                    clickListener?.invoke(binding.tvFolderName, item?.id)
+                    clickListener?.invoke(binding.folderNameText, item?.id)
                 }
             }
         }
 
         fun bind(item: FolderItem) {
             this.item = item
-            binding.item = item
+            binding.setItem(item)
             // Applies the binding immediately, so a recycled row shows the new item before it is
             // measured.
             binding.executePendingBindings()

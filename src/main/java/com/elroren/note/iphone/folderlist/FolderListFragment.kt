@@ -26,9 +26,9 @@ import com.elroren.note.iphone.MainActivity
 import com.elroren.note.iphone.data.local.NotesDatabase
 import com.elroren.note.iphone.dialog.CreateFolderDialog
 import com.elroren.note.iphone.dialog.RenameFolderDialog
-import com.elroren.note.iphone.helper.DialogUtils
+import com.elroren.note.iphone.helper.setupDialog
 import com.elroren.note.iphone.helper.SwipeActionCallback
-import com.elroren.note.iphone.helper.setVisibleIf
+import com.elroren.note.iphone.helper.setVisible
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.NewFolderListFragmentBinding
 import com.elroren.note.iphone.model.FolderEntity
@@ -158,7 +158,7 @@ class FolderListFragment : Fragment() {
         viewModel.getNotes().observe(viewLifecycleOwner, Observer {
             // The recently-deleted row shows only while there is at least one deleted note. Its
             // label shows the count, e.g. 3 notes gives "3".
-            requireBinding().rlRecentDeleted.setVisibleIf(it.isNotEmpty())
+            requireBinding().rlRecentDeleted.setVisible(it.isNotEmpty())
             requireBinding().folderSize.text = "${it.size}"
         })
     }
@@ -180,7 +180,7 @@ class FolderListFragment : Fragment() {
             }
         }.setNegativeButton(R.string.cancel, DismissDialogListener)
 
-        DialogUtils.show(requireActivity(), deleteDialogView, builder.create(), 0, "", null)
+        requireActivity().setupDialog(deleteDialogView, builder.create(), 0, "", null)
     }
 
 

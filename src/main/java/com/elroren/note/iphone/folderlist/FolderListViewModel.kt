@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.elroren.note.iphone.appearance.AppPreferences
 import com.elroren.note.iphone.appearance.NotesRepository
 import com.elroren.note.iphone.helper.LiveEvent
-import com.elroren.note.iphone.helper.RxExtensions
+import com.elroren.note.iphone.helper.addTo
 import com.elroren.note.iphone.model.FolderEntity
 import com.elroren.note.iphone.model.NoteEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,7 +75,7 @@ class FolderListViewModel(
             }, FolderErrorLogger)
 
         // Kept in compositeDisposable so the subscription ends together with this ViewModel.
-        RxExtensions.addTo(disposable, compositeDisposable)
+        disposable.addTo(compositeDisposable)
     }
 
     /**
@@ -99,7 +99,7 @@ class FolderListViewModel(
                 _notes.n(it)
             }, DeleteErrorLogger)
 
-        RxExtensions.addTo(disposable, compositeDisposable)
+        disposable.addTo(compositeDisposable)
     }
 
     private object DeleteErrorLogger : Consumer<Throwable> {

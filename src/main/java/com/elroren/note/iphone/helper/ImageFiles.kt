@@ -12,7 +12,7 @@ import java.util.Locale
 
 fun Fragment.createImageFile(): File {
     val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-    val storageDir: File? = G1().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+    val storageDir: File? = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
     // createTempFile inserts random characters between prefix and suffix, so calls within one
     // second still get distinct names.
     return File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
@@ -20,12 +20,12 @@ fun Fragment.createImageFile(): File {
 
 fun Fragment.saveImage(bitmap: Bitmap): File? {
     try {
-        val imagesDir = File(G1().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/" + "images")
+        val imagesDir = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/" + "images")
         if (!imagesDir.exists())
             imagesDir.mkdir()
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         // The name has one-second resolution; two saves in the same second write to the same file.
-        val file = File(G1().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/" + "images/" + timeStamp + ".png")
+        val file = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/" + "images/" + timeStamp + ".png")
         val fos = FileOutputStream(file)
         // PNG is lossless, so the quality argument is ignored.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)

@@ -3,18 +3,18 @@ package com.elroren.note.iphone.helper
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class LiveEvent<T> : u<T>() {
+open class LiveEvent<T> : MutableLiveData<T>() {
     /**
-     * Set by each n call and cleared by the first wrapped observer that delivers, so each value
+     * Set by each setValue call and cleared by the first wrapped observer that delivers, so each value
      * reaches at most one observer.
      */
     private val pending = AtomicBoolean(false)
     override fun observe(owner: LifecycleOwner,
                          observer: Observer<in T>) {
-        if (g()) {
+        if (hasActiveObservers()) {
             Log.e("TAG","Multiple observers registered but only one will be notified of changes.")
         }
         super.observe(owner, Observer { t ->
@@ -23,8 +23,8 @@ open class LiveEvent<T> : u<T>() {
             }
         })
     }
-    override fun n(t: T?) {
+    override fun setValue(t: T?) {
         pending.set(true)
-        super.n(t)
+        super.setValue(t)
     }
 }

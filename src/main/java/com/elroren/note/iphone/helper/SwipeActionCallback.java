@@ -230,7 +230,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
         private RectF bounds;
         private int position;
 
-        public SwipeButton(String text, float textSize, int color, OnButtonClickListener listener) {
+        public SwipeButton(String text, int textSize, int color, OnButtonClickListener listener) {
             this.text = text;
             this.textSize = textSize;
             this.color = color;

@@ -43,6 +43,15 @@ fun View.setVisible(visible: Boolean?, useInvisible: Boolean = false) {
 }
 
 /**
+ * Fades the view in or out over 200 ms; a view faded out ends GONE.
+ */
+fun setVisibleAnimated(view: View, visible: Boolean) {
+    view.animate().cancel()
+    if (visible) view.setVisible(true)
+    view.animate().alpha(if (visible) 1f else 0f).setDuration(200).withEndAction { if (!visible) view.setVisible(false) }
+}
+
+/**
  * The delay lets the view attach and lay out before it takes focus; an immediate request can be
  * ignored.
  */

@@ -16,12 +16,12 @@ fun ImageView.loadImageContent(url: String?) {
     if (!url.contains("//")){
         Glide.with(this.context)
             .load(Uri.parse(url))
-            .j()
+            .dontAnimate()
             .into(this)
     } else {
         Glide.with(this.context)
             .load(url)
-            .j()
+            .dontAnimate()
             .into(this)
     }
 

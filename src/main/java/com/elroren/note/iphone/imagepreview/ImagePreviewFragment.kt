@@ -49,7 +49,7 @@ class ImagePreviewFragment : Fragment() {
 
     private fun setupViews() {
         // The icon and the text label both lead back, so they must stay in step.
-        binding.imgBackNote.setOnBouncingClick {
+        binding.ivBack.setOnBouncingClick {
             requireActivity().onBackPressed()
         }
         binding.tvBack.setOnBouncingClick {
@@ -57,7 +57,7 @@ class ImagePreviewFragment : Fragment() {
         }
         // This is where imagePath is first read, so a bad or missing argument fails during view
         // setup.
-        loadImageContent(binding.photoView, imagePath)
+        binding.photoView.loadImageContent(imagePath)
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,7 @@ import com.elroren.note.iphone.dialog.CreateFolderDialog
 import com.elroren.note.iphone.folderdetail.NoteItem
 import com.elroren.note.iphone.helper.loadImageContent
 import com.elroren.note.iphone.helper.setOnBouncingClick
-import com.elroren.note.iphone.helper.setVisibleOrGone
+import com.elroren.note.iphone.helper.setVisible
 import com.elroren.note.iphone.inote.binding.MoveFolderSheetBinding
 import com.elroren.note.iphone.model.FolderEntity
 import com.elroren.note.iphone.model.NoteElementType
@@ -61,11 +61,11 @@ class ChooseFolderBottomSheet : BottomSheetDialogFragment() {
         // the image view is hidden.
         val imageUri = note.elements.find { it.noteType == NoteElementType.IMAGE && it.content != null }?.content
         ivNotePreview.loadImageContent(imageUri)
-        ivNotePreview.setVisibleOrGone(imageUri != null)
+        ivNotePreview.setVisible(imageUri != null)
         tvHeaderTitle.text = NoteEntity.titleOf(note.elements)
         tvHeaderSubTitle.text = NoteItem.format(note)
         // The subtitle is hidden when NoteItem.format gives an empty or null text.
-        tvHeaderSubTitle.setVisibleOrGone(!tvHeaderSubTitle.text.isNullOrEmpty())
+        tvHeaderSubTitle.setVisible(!tvHeaderSubTitle.text.isNullOrEmpty())
     }
 
     /**
@@ -102,12 +102,12 @@ class ChooseFolderBottomSheet : BottomSheetDialogFragment() {
         // Header
         bindHeader(getNote())
         getBinding().ivClose.setOnBouncingClick { dismiss() }
-        getBinding().createNewLayout.setOnClickListener {
+        getBinding().rlCreateNew.setOnClickListener {
             CreateFolderDialog(requireActivity()).show()
         }
 
         // body
-        getBinding().folderList.run {
+        getBinding().rvFolder.run {
             layoutManager = LinearLayoutManager(requireContext())
             itemAnimator = DefaultItemAnimator()
             adapter = this@ChooseFolderBottomSheet.adapter

@@ -37,7 +37,7 @@ class MoveFolderAdapter(private val callback: (Long?) -> Unit) :
 
         fun bind(item: MoveFolderItem) {
             this.item = item
-            binding.folder = item
+            binding.setFolder(item)
             binding.executePendingBindings()
             val color = if (item.selectable) ContextCompat.getColor(itemView.context, R.color.main_color)
             else ContextCompat.getColor(itemView.context, R.color.md_grey_600)

@@ -1,9 +1,9 @@
 package com.elroren.note.iphone.note
 
-import com.elroren.note.iphone.inote.binding.NewCanvasNoteElementItemBinding
+import com.elroren.note.iphone.inote.binding.CanvasNoteItemBinding
 import com.elroren.note.iphone.model.NoteElement
 
-class CanvasNoteViewHolder(binding: NewCanvasNoteElementItemBinding) : NoteElementViewHolder(binding.root) {
+class CanvasNoteViewHolder(binding: CanvasNoteItemBinding) : NoteElementViewHolder(binding.root) {
 
     /**
      * Bind does nothing; this holder only shows its inflated layout.

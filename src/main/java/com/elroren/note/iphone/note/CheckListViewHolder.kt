@@ -3,7 +3,7 @@ package com.elroren.note.iphone.note
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.elroren.note.iphone.helper.applyTextStyle
+import com.elroren.note.iphone.helper.setTextStyle
 import com.elroren.note.iphone.helper.showKeyboard
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.TextNoteItemBinding
@@ -68,7 +68,7 @@ class CheckListViewHolder(
         } else {
             binding.edtText.clearFocus()
         }
-        binding.edtText.applyTextStyle(element.textAttr, element.isChecked)
+        binding.edtText.setTextStyle(element.textAttr, element.isChecked)
         binding.edtText.setHintTextColor(
             ContextCompat.getColor(itemView.context, R.color.nt_color_note_text_hint)
         )

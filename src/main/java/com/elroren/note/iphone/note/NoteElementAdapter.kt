@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elroren.note.iphone.appearance.AppPreferences
-import com.elroren.note.iphone.inote.binding.NewCanvasNoteElementItemBinding
+import com.elroren.note.iphone.inote.binding.CanvasNoteItemBinding
 import com.elroren.note.iphone.inote.binding.NewImageNoteElementItemBinding
-import com.elroren.note.iphone.inote.binding.NewTextNoteElementItemBinding
+import com.elroren.note.iphone.inote.binding.TextNoteItemBinding
 import com.elroren.note.iphone.model.NoteElement
 import com.elroren.note.iphone.model.NoteElementType
 import com.elroren.note.iphone.model.NoteFont
@@ -240,14 +240,14 @@ class NoteElementAdapter(
                 imageClickListener
             )
             1 -> CheckListViewHolder(
-                NewTextNoteElementItemBinding.inflate(layoutInflater, parent, false),
+                TextNoteItemBinding.inflate(layoutInflater, parent, false),
                 this,
                 this,
                 onDataChangedListener,
                 this::onNoteItemCheckedChanged
             )
             2 -> CanvasNoteViewHolder(
-                NewCanvasNoteElementItemBinding.inflate(layoutInflater, parent, false)
+                CanvasNoteItemBinding.inflate(layoutInflater, parent, false)
             )
             else -> throw IllegalArgumentException("view type does not support $viewType")
         }

@@ -25,13 +25,14 @@ import com.divyanshu.draw.activity.DrawingActivity
 import com.elroren.note.iphone.NoteHost
 import com.elroren.note.iphone.data.local.NotesDatabase
 import com.elroren.note.iphone.dialog2.TextFormatSheet
-import com.elroren.note.iphone.helper.ImageFiles
+import com.elroren.note.iphone.helper.createImageFile
 import com.elroren.note.iphone.helper.KeyboardController
 import com.elroren.note.iphone.helper.NoteSwipeCallback
 import com.elroren.note.iphone.helper.NoteToolbarListener
 import com.elroren.note.iphone.helper.hideKeyboard
 import com.elroren.note.iphone.helper.isVisible
 import com.elroren.note.iphone.helper.setOnBouncingClick
+import com.elroren.note.iphone.helper.saveImage
 import com.elroren.note.iphone.helper.setVisibleAnimated
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.NoteFragmentBinding
@@ -149,7 +150,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
      */
     private fun buildSaveAction(): () -> Unit = {
         if (keyboardVisible)
-            hideKeyboard(requireView())
+            requireView().hideKeyboard()
         else
             g.g.a.i.d_2.b(requireContext()).m(requireActivity(), "full_note_save_click") { closeHost() }
     }
@@ -292,7 +293,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
     override fun onDestroyView() {
         // The controller is detached before the binding is cleared. After that, binding throws
         // until the view is inflated again.
-        keyboardController?.detach()
+        keyboardController?.release()
         super.onDestroyView()
         _binding = null
     }
@@ -301,8 +302,8 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
         super.onResume()
         // The keyboard request is deferred to the next main-loop message instead of running inside
         // onResume.
-        Handler().post { keyboardController?.showKeyboard() }
-        keyboardController?.attach(this)
+        Handler().post { keyboardController?.showPopup() }
+        keyboardController?.setListener(this)
     }
 
     override fun onAddNote() = resetToNewNote()
@@ -316,7 +317,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     var photoFile: File? = null
                     try {
-                        photoFile = ImageFiles.createPhotoFile(this)
+                        photoFile = createImageFile()
                         // The camera result carries no path, so it is kept here for
                         // onActivityResult under request 273.
                         photoPath = photoFile!!.absolutePath
@@ -357,7 +358,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // For example, dx = 0 and dy = 60 gives 60, which is over 50 and hides the
                     // keyboard. dy = -60 gives the same result.
-                    if (abs(dx - dy) > 50) hideKeyboard(requireView())
+                    if (abs(dx - dy) > 50) requireView().hideKeyboard()
                 }
             })
             controllerView.setActionListener(this@NoteFragment)
@@ -373,7 +374,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
             tvDone.setOnClickListener {
                 saveNote {
                     setVisibleAnimated(binding.tvDone, false)
-                    hideKeyboard(requireView())
+                    requireView().hideKeyboard()
                 }
             }
         }
@@ -396,7 +397,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
 
     override fun onScanPhoto() = Unit
     override fun onCheckList() = adapter.toggleCheckable()
-    override fun onKeyboardChanged(height: Int, cursor: Int) {
+    override fun onKeyboardHeightChanged(height: Int, cursor: Int) {
         // A height of 0 means the keyboard is hidden. The detail controller shows while typing and
         // the overview shows otherwise.
         setVisibleAnimated(binding.controllerView, height != 0)
@@ -444,7 +445,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
                 // drawing returned as a byte array
                 819 -> data?.getByteArrayExtra("bitmap")?.let {
                     val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
-                    ImageFiles.saveBitmap(this, bitmap)?.let { file ->
+                    saveImage(bitmap)?.let { file ->
                         adapter.addImageElement("file://${file.absolutePath}")
                         saveNote { }
                     }

@@ -19,8 +19,8 @@ import com.elroren.note.iphone.data.local.NotesDatabase
 import com.elroren.note.iphone.dialog.lockPasswordValidation
 import com.elroren.note.iphone.dialog2.FontPickerSheet
 import com.elroren.note.iphone.folderdetail.NoteItem
-import com.elroren.note.iphone.helper.DialogUtils
-import com.elroren.note.iphone.helper.WordCounter
+import com.elroren.note.iphone.helper.copyText
+import com.elroren.note.iphone.helper.countWords
 import com.elroren.note.iphone.helper.loadImageContent
 import com.elroren.note.iphone.helper.setOnBouncingClick
 import com.elroren.note.iphone.helper.setVisible
@@ -161,7 +161,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
             dialog.dismiss()
         }
         val alertDialog = builder.create()
-        DialogUtils.showCustomDialog(requireActivity(), view, alertDialog,0,"",null)
+        requireActivity().setupDialog(view, alertDialog,0,"",null)
     }
 
     private fun shareText() {
@@ -180,7 +180,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
      */
     private fun copyText() {
         val content = note.sharedText
-        DialogUtils.copyToClipboard(requireActivity(), content)
+        requireActivity().copyText(content)
         Toast.makeText(requireContext(), R.string.note_copied_successful, Toast.LENGTH_LONG).show()
     }
 
@@ -208,7 +208,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
             dialog.dismiss()
         }
         val alertDialog = builder.create()
-        DialogUtils.showCustomDialog(requireActivity(), view, alertDialog, 0, "", null)
+        requireActivity().setupDialog(view, alertDialog, 0, "", null)
     }
 
     private fun showFolderPicker() {
@@ -249,14 +249,14 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
     }
 
     private fun bindWordCount(note: NoteEntity) {
-        requireBinding.tvWordCount.text = WordCounter.count(note).toString()
+        requireBinding.tvWordCount.text = note.countWords().toString()
     }
 
     private fun bindHeader(note: NoteEntity) {
         // Takes the first IMAGE element with non-null content. With no such element, the preview
         // gets null and is hidden.
         val image = note.elements.firstOrNull { it.noteType == NoteElementType.IMAGE && it.content != null }?.content
-        loadImageContent(requireBinding.ivNotePreview, image)
+        requireBinding.ivNotePreview.loadImageContent(image)
         requireBinding.ivNotePreview.setVisible(image != null)
         requireBinding.tvHeaderTitle.text = NoteEntity.titleOf(note.elements)
         requireBinding.tvHeaderSubTitle.text = NoteItem.format(note)

@@ -85,9 +85,9 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
         // Both calls run on the main thread, so the posted refresh runs only after attach below
         // has returned.
         Handler().post {
-            keyboardHelper?.refresh()
+            keyboardHelper?.showPopup()
         }
-        keyboardHelper?.attach(this)
+        keyboardHelper?.setListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,14 +99,14 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
         setupViewModel()
     }
 
-    override fun onKeyboardStateChanged(keyboardHeight: Int, offset: Int) {
+    override fun onKeyboardHeightChanged(keyboardHeight: Int, offset: Int) {
         // Any nonzero height counts as shown. BackPressHandler uses this to close the keyboard
         // first.
         keyboardVisible = keyboardHeight != 0
     }
 
     private fun setupViews() {
-        requireBinding.resultList.apply {
+        requireBinding.rvResult.apply {
             layoutManager = LinearLayoutManager(requireContext())
             itemAnimator = DefaultItemAnimator()
             adapter = this@SearchNoteFragment.adapter
@@ -115,9 +115,9 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
             showKeyboard()
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    requireBinding.ivClear.setVisible(editable.toString().isNotEmpty())
+                    requireBinding.clearImage.setVisible(editable.toString().isNotEmpty())
                     // A search starts only while the progress bar is hidden.
-                    if (!requireBinding.progressBar.isVisible) {
+                    if (!requireBinding.progressBar.isVisible()) {
                         viewModel.search(editable.toString())
                     }
                 }
@@ -126,8 +126,8 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
             })
         }
 
-        requireBinding.tvClose.setOnBouncingClick(BackPressHandler())
-        requireBinding.ivClear.setOnClickListener {
+        requireBinding.textClose.setOnBouncingClick(BackPressHandler())
+        requireBinding.clearImage.setOnClickListener {
             // Clearing fires the watcher, which hides this icon and searches with empty text.
             requireBinding.edtSearch.setText("")
         }
@@ -145,8 +145,8 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
             requireBinding.apply {
                 // The panel is shown on every emission, including an empty list, for which the
                 // count reads 0.
-                rlSearchResult.setVisible(true)
-                tvResult.text = getString(R.string.search_result_count, it.size)
+                resultLayout.setVisible(true)
+                textSearch.text = getString(R.string.search_result_count, it.size)
             }
         })
     }

@@ -8,7 +8,7 @@ import com.elroren.note.iphone.appearance.PasswordRepository
 import com.elroren.note.iphone.helper.loadImageContent
 import com.elroren.note.iphone.helper.setVisible
 import com.elroren.note.iphone.inote.R
-import com.elroren.note.iphone.inote.binding.SearchNoteElementItemBinding
+import com.elroren.note.iphone.inote.binding.SearchNoteItemBinding
 
 /**
  * onItemClick may be null, in which case row clicks do nothing.
@@ -20,7 +20,7 @@ class SearchResultAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = SearchNoteElementItemBinding.inflate(inflater, parent, false)
+        val binding = SearchNoteItemBinding.inflate(inflater, parent, false)
         return ResultViewHolder(binding, repository, onItemClick)
     }
 
@@ -29,7 +29,7 @@ class SearchResultAdapter(
     }
 
     class ResultViewHolder(
-        private val binding: SearchNoteElementItemBinding,
+        private val binding: SearchNoteItemBinding,
         private val repository: PasswordRepository,
         private val onClick: ((Long) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {

@@ -110,19 +110,19 @@ class SettingFragment : Fragment() {
         binding.imgBack.setOnBouncingClick {
             requireActivity().onBackPressed()
         }
-        binding.rateAppLayout.setOnClickListener {
+        binding.rlRateApp.setOnClickListener {
             AppSettings.rateApp(requireContext())
         }
-        binding.updateLayout.setOnClickListener {
+        binding.rlUpdate.setOnClickListener {
             AppSettings.rateApp(requireContext())
         }
-        binding.shareLayout.setOnClickListener {
+        binding.rlShare.setOnClickListener {
             AppSettings.shareApp(requireContext())
         }
-        binding.feedbackLayout.setOnClickListener {
+        binding.rlFeedback.setOnClickListener {
             AppSettings.sendFeedback(requireContext())
         }
-        binding.privacyLayout.setOnClickListener {
+        binding.rlPrivacy.setOnClickListener {
             AppSettings.openPrivacyPolicy(requireContext())
         }
         binding.rlChangePassword.setOnClickListener {
@@ -130,7 +130,7 @@ class SettingFragment : Fragment() {
         }
         binding.switchDarkMode.setOnCheckedChangeListener(darkModeListener)
         binding.switchDragToMove.setOnCheckedChangeListener(dragToMoveListener)
-        binding.checkListDone.setOnCheckedChangeListener(checkListDoneListener)
+        binding.checkListSwitch.setOnCheckedChangeListener(checkListDoneListener)
         binding.switchPassword.setOnCheckedChangeListener(passwordSwitchListener)
         // Drag-to-move is read from AppPreferences here rather than from a LiveData in the view
         // model.
@@ -149,7 +149,7 @@ class SettingFragment : Fragment() {
             binding.switchDarkMode.isChecked = it
         }
         viewModel.getCheckListDone().observe(viewLifecycleOwner) {
-            binding.checkListDone.isChecked = it
+            binding.checkListSwitch.isChecked = it
         }
         viewModel.getCanChangePassword().observe(viewLifecycleOwner) {
             binding.switchPassword.isChecked = it
@@ -163,7 +163,7 @@ class SettingFragment : Fragment() {
     private fun showNativeAd() {
         AdsSdk.getInstance(requireContext()).showNativeAd(
             requireActivity(),
-            binding.nativeAdView,
+            binding.nativeView,
             "native_setting_view",
         )
     }

@@ -29,12 +29,12 @@ public abstract class CanvasNoteItemBinding extends ViewDataBinding {
      * Same as the four-argument overload, using DataBindingUtil's default component.
      */
     @NonNull
-    public static CanvasNoteItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static CanvasNoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static CanvasNoteItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static CanvasNoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return ViewDataBinding.<CanvasNoteItemBinding>inflateInternal(inflater, com.elroren.note.iphone.inote.R.layout.new_canvas_note_element_item, root, attachToRoot, bindingComponent);
     }
 }

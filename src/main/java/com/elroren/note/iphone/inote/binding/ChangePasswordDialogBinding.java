@@ -69,7 +69,7 @@ public abstract class ChangePasswordDialogBinding extends ViewDataBinding {
      * Delegates to the four-argument overload with DataBindingUtil's default component.
      */
     @NonNull
-    public static ChangePasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static ChangePasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
@@ -77,7 +77,7 @@ public abstract class ChangePasswordDialogBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static ChangePasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ChangePasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return ViewDataBinding.<ChangePasswordDialogBinding>inflateInternal(inflater, com.elroren.note.iphone.inote.R.layout.new_change_password_dialog, root, attachToRoot, bindingComponent);
     }
 }

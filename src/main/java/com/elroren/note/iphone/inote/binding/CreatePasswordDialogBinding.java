@@ -66,7 +66,7 @@ public abstract class CreatePasswordDialogBinding extends ViewDataBinding {
      * Delegates to the four-argument overload with DataBindingUtil's default component.
      */
     @NonNull
-    public static CreatePasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static CreatePasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
@@ -74,7 +74,7 @@ public abstract class CreatePasswordDialogBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static CreatePasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static CreatePasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return ViewDataBinding.<CreatePasswordDialogBinding>inflateInternal(inflater, com.elroren.note.iphone.inote.R.layout.new_create_password_dialog, root, attachToRoot, bindingComponent);
     }
 }

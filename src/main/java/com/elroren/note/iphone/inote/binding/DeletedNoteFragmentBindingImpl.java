@@ -21,7 +21,7 @@ public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set. The constructor's markDirty then narrows it to 1, so a pass is
+     * Starts with every bit set. The constructor's invalidateAll then narrows it to 1, so a pass is
      * pending until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
@@ -62,7 +62,8 @@ public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -75,6 +76,17 @@ public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
         // has read it, and setRootTag then attaches this binding to the view.
         this.toolBar.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -50,13 +50,13 @@ public class EditNoteDetailBinding extends NoteFragmentBinding {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         // No expressions are bound, so executing only clears the flag. hasPendingBindings then
-        // stays false until markDirty runs again.
+        // stays false until invalidateAll runs again.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -76,10 +76,22 @@ public class EditNoteDetailBinding extends NoteFragmentBinding {
      * The flag is set before requestRebind so the scheduled pass sees pending work. The
      * constructor calls this once.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
         requestRebind ();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

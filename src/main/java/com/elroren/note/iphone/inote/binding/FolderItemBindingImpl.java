@@ -133,4 +133,19 @@ public class FolderItemBindingImpl extends FolderItemBinding {
       TextViewBindingAdapter.setText(this.folderNameText, itemName);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // 2 is the id of the item variable (DataBinderMapperImpl.convertBrIdToString).
+    if (variableId == 2) {
+      setItem((com.elroren.note.iphone.folderlist.FolderItem) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

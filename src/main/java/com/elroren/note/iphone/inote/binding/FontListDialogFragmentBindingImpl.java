@@ -20,7 +20,7 @@ public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBin
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * All bits set at first. The constructor's markDirty overwrites this with 1.
+     * All bits set at first. The constructor's invalidateAll overwrites this with 1.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mRoot;
@@ -55,7 +55,8 @@ public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBin
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -72,6 +73,17 @@ public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBin
         // view.
         linearLayout.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

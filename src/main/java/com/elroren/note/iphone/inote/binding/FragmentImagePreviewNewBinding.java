@@ -28,7 +28,7 @@ public abstract class FragmentImagePreviewNewBinding extends ViewDataBinding {
     @NonNull
     public final PhotoView photoView;
     @NonNull
-    public final TextView tvDone;
+    public final TextView tvBack;
 
 
     /**
@@ -40,7 +40,7 @@ public abstract class FragmentImagePreviewNewBinding extends ViewDataBinding {
         this.ivBack = ivBack;
         this.rlHeader = rlHeader;
         this.photoView = photoView;
-        this.tvDone = tvBack;
+        this.tvBack = tvBack;
     }
 
     /**

@@ -21,7 +21,7 @@ public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewB
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts fully set, and markDirty in the constructor replaces it with 1.
+     * Starts fully set, and invalidateAll in the constructor replaces it with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -55,7 +55,8 @@ public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewB
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -70,6 +71,17 @@ public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewB
         // view.
         this.rlHeader.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

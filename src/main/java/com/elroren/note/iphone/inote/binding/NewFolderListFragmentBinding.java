@@ -23,7 +23,7 @@ import com.elroren.note.iphone.inote.R;
  */
 public abstract class NewFolderListFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final TextView tvFolderName;
+    public final TextView folderSize;
     @NonNull
     public final RelativeLayout bottomBar;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class NewFolderListFragmentBinding extends ViewDataBinding {
      */
     protected NewFolderListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout bottomBar, TextView edtSearch, TextView folderSize, RelativeLayout fragNewFolderList, ImageView imgDelete, ImageView iv1, ImageView ivAddFolder, ImageView ivAddNote, ImageView ivFolder, ImageView ivSearch, ImageView ivViewSetting, NestedScrollView myScrollViewAllNote, TemplateView nativeView, RelativeLayout rlRecentDeleted, RelativeLayout rlSearch, RelativeLayout rlSettings, RecyclerView rvFolder, TextView tvFolderName, TextView tvMain, TextView tvNote, View viewExit3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvFolderName = folderSize;
+        this.folderSize = folderSize;
         this.bottomBar = fragNewFolderList;
         this.ivSearch = ivAddFolder;
         this.ivViewSetting = ivAddNote;

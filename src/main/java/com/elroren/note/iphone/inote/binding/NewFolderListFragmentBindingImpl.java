@@ -22,7 +22,7 @@ public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBindi
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * All bits start set, and the constructor's markDirty replaces them with 1. hasPendingBindings
+     * All bits start set, and the constructor's invalidateAll replaces them with 1. hasPendingBindings
      * therefore reports true until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
@@ -78,7 +78,8 @@ public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBindi
      * The flag is set under the lock before requestRebind, so a concurrent executeBindings either
      * sees it or has already cleared it.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -93,6 +94,17 @@ public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBindi
         // stores the binding on it.
         this.bottomBar.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

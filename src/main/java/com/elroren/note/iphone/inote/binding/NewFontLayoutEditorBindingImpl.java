@@ -20,7 +20,7 @@ public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Fully set until markDirty in the constructor replaces it with 1.
+     * Fully set until invalidateAll in the constructor replaces it with 1.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mRoot;
@@ -66,7 +66,8 @@ public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -83,6 +84,17 @@ public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
         // binding to the root view.
         linearLayout.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

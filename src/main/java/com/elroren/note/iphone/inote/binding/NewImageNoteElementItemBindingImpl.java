@@ -17,7 +17,7 @@ public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemB
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Fully set until the constructor's markDirty sets it to 1.
+     * Fully set until the constructor's invalidateAll sets it to 1.
      */
     private long mDirtyFlags = -1L;
     private final FrameLayout mRoot;
@@ -47,7 +47,8 @@ public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemB
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -62,6 +63,17 @@ public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemB
         // it.
         frameLayout.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import com.elroren.note.iphone.inote.R;
 
 /**
  * Row binding whose only variable is folder. Flag bit 1 is set by setFolder, bit 2 by the initial
- * markDirtyFolder, and either one makes executeBindings write the views.
+ * invalidateAll, and either one makes executeBindings write the views.
  */
 public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,7 +57,7 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
             // With a null folder the name stays null and the divider is treated as not visible.
             if (moveFolderItem != null) {
                 str = moveFolderItem.getName();
-                dividerVisible = moveFolderItem.isDividerVisible();
+                dividerVisible = moveFolderItem.getDividerVisible();
             } else {
                 dividerVisible = false;
             }
@@ -111,13 +111,29 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
         setRootTag(view);
         // The flags are assigned 2, replacing the initial -1, so the first pass writes the views
         // even if setFolder is never called.
-        markDirtyFolder();
+        invalidateAll();
     }
 
-    public void markDirtyFolder() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the id of the folder variable (DataBinderMapperImpl.convertBrIdToString).
+        if (variableId == 1) {
+            setFolder((MoveFolderItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,19 +33,19 @@ public class NoteListItemBindingImpl extends NoteElementItemBinding {
     }
     private NoteListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must use the slot registered for that view. bindings[0] is the root
-        // ConstraintLayout, which the base receives as itemLayout.
+        // ConstraintLayout, which the base receives as llItem.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[5]
             , (android.widget.ImageView) bindings[1]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         // Clears the root's plain tag once mapping is done. setRootTag then records this binding
         // on the root.
-        this.itemLayout.setTag(null);
+        this.llItem.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -135,7 +135,7 @@ public abstract class OptionLayoutBinding extends ViewDataBinding {
      * Delegates to the four-argument overload with DataBindingUtil's default component.
      */
     @NonNull
-    public static OptionLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static OptionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
@@ -144,7 +144,7 @@ public abstract class OptionLayoutBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static OptionLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static OptionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return ViewDataBinding.<OptionLayoutBinding>inflateInternal(inflater, com.elroren.note.iphone.inote.R.layout.new_option_layout, root, attachToRoot, bindingComponent);
     }
 }

@@ -55,7 +55,7 @@ public class SearchBinding extends SearchBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     /**
-     * True from construction until the first executeBindings, and afterwards only after markDirty.
+     * True from construction until the first executeBindings, and afterwards only after invalidateAll.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -78,10 +78,22 @@ public class SearchBinding extends SearchBaseBinding {
     /**
      * The flag is set before requestRebind so the scheduled pass sees pending work.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -61,7 +61,7 @@ public abstract class SearchNoteItemBinding extends ViewDataBinding {
      * Delegates to the four-argument overload with DataBindingUtil's default component.
      */
     @NonNull
-    public static SearchNoteItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static SearchNoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
@@ -69,7 +69,7 @@ public abstract class SearchNoteItemBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static SearchNoteItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static SearchNoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return ViewDataBinding.<SearchNoteItemBinding>inflateInternal(inflater, com.elroren.note.iphone.inote.R.layout.search_note_element_item, root, attachToRoot, bindingComponent);
     }
 }

@@ -33,7 +33,7 @@ public abstract class TextNoteItemBinding extends ViewDataBinding {
         this.ivCheckList = ivCheckList;
     }
     @NonNull
-    public static TextNoteItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static TextNoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
@@ -41,7 +41,7 @@ public abstract class TextNoteItemBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static TextNoteItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static TextNoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return ViewDataBinding.<TextNoteItemBinding>inflateInternal(inflater, com.elroren.note.iphone.inote.R.layout.new_text_note_element_item, root, attachToRoot, bindingComponent);
     }
 }
