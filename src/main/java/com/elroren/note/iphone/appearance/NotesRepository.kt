@@ -10,17 +10,17 @@ class NotesRepository(private val noteDataBase: NotesDatabase) {
     fun getFolder(id: Long): FolderEntity? = noteDataBase.folderDao().getFolderById(id)
 
     fun observeFolders(): Observable<List<FolderEntity>> {
-        return noteDataBase.folderDao().getAllFolders()
+        return noteDataBase.folderDao().observeAllFolders()
     }
 
     fun countNotesInFolder(folderId: Long): Int {
-        return noteDataBase.notesDao().countInFolder(folderId)
+        return noteDataBase.notesDao().countNotesInFolder(folderId)
     }
 
     fun deleteNote(noteId: Long): Observable<Boolean> {
         return Observable.fromCallable {
             val note = noteDataBase.notesDao().getNoteById(noteId) ?: return@fromCallable false
-            noteDataBase.notesDao().delete(note)
+            noteDataBase.notesDao().deleteNote(note)
             true
         }
     }
@@ -44,7 +44,7 @@ class NotesRepository(private val noteDataBase: NotesDatabase) {
     }
 
     fun observeNotes(): Observable<List<NoteEntity>> {
-        return noteDataBase.notesDao().getAllNotes().map { notes ->
+        return noteDataBase.notesDao().observeAllNotes().map { notes ->
             notes.map { noteEntity ->
                 val folderEntity = findFolderById(noteEntity.idFolder)
                 noteEntity.folderName = folderEntity?.name ?: ""
@@ -58,12 +58,18 @@ class NotesRepository(private val noteDataBase: NotesDatabase) {
     }
 
     fun observeNotesInFolder(folderId: Long): Observable<List<NoteEntity>> {
-        return noteDataBase.notesDao().getNotesInFolder(folderId).map { notes ->
+        return noteDataBase.notesDao().observeNotesByFolder(folderId).map { notes ->
             notes.map { noteEntity ->
                 val folderEntity = findFolderById(noteEntity.idFolder)
                 noteEntity.folderName = folderEntity?.name ?: ""
                 noteEntity
             }
+        }
+    }
+
+    fun getDeletedNotes(): Observable<List<NoteEntity>> {
+        return noteDataBase.notesDao().observeDeletedNotes().map { notes ->
+            notes.onEach { it.folderName = findFolderById(it.idFolder)?.name ?: "" }
         }
     }
 }

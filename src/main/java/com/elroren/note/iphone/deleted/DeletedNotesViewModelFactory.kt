@@ -11,10 +11,10 @@ class DeletedNotesViewModelFactory(
 ) : ViewModelProvider.Factory {
     /**
      * modelClass is not checked; every call returns a new DeletedNotesViewModel built on
-     * NotesDatabase.getInstance(context).
+     * NotesDatabase.getDatabase(context).
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val appDatabase = NotesDatabase.getInstance(context)
+        val appDatabase = NotesDatabase.getDatabase(context)
         return DeletedNotesViewModel(NotesRepository(appDatabase)) as T
     }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors
 
 class CreateFolderDialog(val activity: Activity) : Dialog(activity) {
     private val binding = NewDialogCreateFolderBinding.inflate(LayoutInflater.from(context), null, false)
-    private val database by lazy { NotesDatabase.getInstance(context) }
+    private val database by lazy { NotesDatabase.getDatabase(context) }
 
     init {
         setContentView(binding.root)
@@ -55,9 +55,9 @@ class CreateFolderDialog(val activity: Activity) : Dialog(activity) {
                 val now = System.currentTimeMillis()
                 val folder = FolderEntity(
                     name = name,
-                    createdDate = now
+                    updatedTime = now
                 )
-                database.folderDao().insert(folder)
+                database.folderDao().insertFolder(folder)
                 activity.runOnUiThread {
                     dismiss()
                 }

@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
 class RenameFolderDialog(val folder: FolderEntity, val activity: Activity) : Dialog(activity) {
 
     private val binding = NewDialogCreateFolderBinding.inflate(LayoutInflater.from(context), null, false)
-    private val database by lazy { NotesDatabase.getInstance(context) }
+    private val database by lazy { NotesDatabase.getDatabase(context) }
 
     init {
         setContentView(binding.root)
@@ -66,7 +66,7 @@ class RenameFolderDialog(val folder: FolderEntity, val activity: Activity) : Dia
             }
             // Any folder already holding this exact name blocks the rename. A toast is shown and
             // the dialog stays open.
-            val existingFolder = database.folderDao().findByName(name)
+            val existingFolder = database.folderDao().getFolderByName(name)
             if (existingFolder != null) {
                 activity.runOnUiThread {
                     Toast.makeText(
@@ -77,13 +77,13 @@ class RenameFolderDialog(val folder: FolderEntity, val activity: Activity) : Dia
                 }
                 return@execute
             }
-            // Keeps the folder's id, while createdAt is reset to the current time.
+            // Keeps the folder's id, while updatedTime is reset to the current time.
             val updatedFolder = FolderEntity(
                 id = folder.id,
                 name = name,
-                createdAt = System.currentTimeMillis()
+                updatedTime = System.currentTimeMillis()
             )
-            database.folderDao().insert(updatedFolder)
+            database.folderDao().insertFolder(updatedFolder)
             activity.runOnUiThread {
                 dismiss()
             }

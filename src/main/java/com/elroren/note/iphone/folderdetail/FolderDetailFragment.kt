@@ -234,7 +234,7 @@ class FolderDetailFragment : Fragment() {
 
     private fun recordFolderView() {
         // This runs on every view creation, so returning to this screen records the folder again.
-        AppPreferences(requireContext()).setLastOpenedFolderId(folderIdArg)
+        AppPreferences(requireContext()).lastOpenedFolderId = folderIdArg
     }
 
     private fun togglePinAndSave(entity: NoteEntity) {
@@ -244,7 +244,7 @@ class FolderDetailFragment : Fragment() {
         entity.updatedTime = System.currentTimeMillis()
         // The write runs off the main thread.
         Executors.newSingleThreadExecutor().execute {
-            NotesDatabase.getInstance(requireContext()).notesDao().update(entity)
+            NotesDatabase.getDatabase(requireContext()).notesDao().update(entity)
         }
     }
 

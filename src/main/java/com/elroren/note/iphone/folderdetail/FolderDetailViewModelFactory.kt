@@ -13,6 +13,6 @@ class FolderDetailViewModelFactory(private val autoCreateNote: Boolean, private 
      * NotesRepository on the shared database instance.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-      return FolderDetailViewModel(autoCreateNote, folderId, NotesRepository(NotesDatabase.getInstance(context))) as T
+      return FolderDetailViewModel(autoCreateNote, folderId, NotesRepository(NotesDatabase.getDatabase(context))) as T
     }
 }

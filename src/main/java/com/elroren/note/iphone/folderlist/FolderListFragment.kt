@@ -175,7 +175,7 @@ class FolderListFragment : Fragment() {
         description.text = message
         val builder = AlertDialog.Builder(requireContext()).setPositiveButton(R.string.ok) { dialog: DialogInterface, i: Int ->
             Executors.newSingleThreadExecutor().execute {
-                NotesDatabase.getInstance(requireContext()).folderDao().delete(folder)
+                NotesDatabase.getDatabase(requireContext()).folderDao().deleteFolder(folder)
                 requireActivity().runOnUiThread { dialog.dismiss() }
             }
         }.setNegativeButton(R.string.cancel, DismissDialogListener)

@@ -14,7 +14,7 @@ class FolderListViewModelFactory(private val context: Context) : ViewModelProvid
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         FolderListViewModel(
-            noteRepository = NotesRepository(NotesDatabase.getInstance(context)),
+            noteRepository = NotesRepository(NotesDatabase.getDatabase(context)),
             configurationRepository = AppPreferences(context)
         ) as T
 }

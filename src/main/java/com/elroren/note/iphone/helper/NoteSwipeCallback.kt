@@ -72,7 +72,7 @@ class NoteSwipeCallback(
     ): Int {
         // The preference is read on each gesture, so a change applies to the next touch. When off,
         // notes only swipe left and cannot be dragged.
-        return when (settings.isDragDropEnabled()) {
+        return when (settings.dragDropNoteEnabled) {
             false -> {
                 makeMovementFlags(
                     0,
@@ -150,7 +150,7 @@ class NoteSwipeCallback(
         target: RecyclerView.ViewHolder
     ): Boolean {
         // Returning false leaves the list untouched while dragging is disabled.
-        if (!settings.isDragDropEnabled()) return false
+        if (!settings.dragDropNoteEnabled) return false
 
         val newPos = viewHolder.adapterPosition
         val targetPos = target.adapterPosition

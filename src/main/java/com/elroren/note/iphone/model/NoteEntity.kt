@@ -4,9 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 @Keep
+@Entity(tableName = "new_notes")
 data class NoteEntity(
+    @PrimaryKey(autoGenerate = true)
     var id: Long? = null,
     var elements: List<NoteElement> = emptyList(),
     var title: String? = null,
@@ -22,9 +27,11 @@ data class NoteEntity(
      * Declared outside the primary constructor, so it is left out of equals, hashCode, copy and
      * the parcel; after unparceling it is always "".
      */
+    @Ignore
     var folderName:String = ""
 
     // A new note starts with the current time as both created and updated time.
+    @Ignore
     constructor():this(
         null, emptyList(), null,
         System.currentTimeMillis(), System.currentTimeMillis(),

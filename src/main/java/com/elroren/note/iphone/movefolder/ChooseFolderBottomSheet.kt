@@ -62,7 +62,7 @@ class ChooseFolderBottomSheet : BottomSheetDialogFragment() {
         val imageUri = note.elements.find { it.noteType == NoteElementType.IMAGE && it.content != null }?.content
         ivNotePreview.loadImageContent(imageUri)
         ivNotePreview.setVisibleOrGone(imageUri != null)
-        tvHeaderTitle.text = NoteEntity.titleOf(note.elements)
+        tvHeaderTitle.text = NoteEntity.firstNonEmptyText(note.elements)
         tvHeaderSubTitle.text = NoteItem.format(note)
         // The subtitle is hidden when NoteItem.format gives an empty or null text.
         tvHeaderSubTitle.setVisibleOrGone(!tvHeaderSubTitle.text.isNullOrEmpty())

@@ -21,7 +21,7 @@ class ChooseFolderViewModel(
     private val folderItems: MutableLiveData<List<MoveFolderItem>> = MutableLiveData()
 
     init {
-        folderDao.getAllFolder()
+        folderDao.observeAllFolders()
             .doOnNext { list -> folders.addAll(list) }
             .map { list ->
                 return@map list.map {

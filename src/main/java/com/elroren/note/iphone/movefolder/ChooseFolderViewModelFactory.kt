@@ -17,7 +17,7 @@ class ChooseFolderViewModelFactory(
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {
         return ChooseFolderViewModel(
             note,
-            NotesDatabase.getInstance(context).folderDao()
+            NotesDatabase.getDatabase(context).folderDao()
         ) as T
     }
 }

@@ -53,7 +53,7 @@ class NoteElementAdapter(
         // off. Failures are caught and printed, never thrown.
         try {
             val targetElement = elements.getOrNull(position)
-            if (targetElement == null || !noteGuard.shouldSortUncompletedItemToListBeginning()) {
+            if (targetElement == null || !noteGuard.uncompletedChecklistAtTop) {
                 return
             }
 
@@ -134,7 +134,7 @@ class NoteElementAdapter(
         val index = elements.indexOf(element)
         if (index != -1) {
             if (element.noteType == NoteElementType.TEXT) {
-                val newElement = NoteElement(textAttr = TextAttr(font = element.textAttr.font), checkable = element.checkable, focus = true)
+                val newElement = NoteElement(textAttr = TextAttr(font = element.textAttr.font), checkable = element.checkable, hasFocus = true)
                 elements.add(index + 1, newElement)
                 notifyItemInserted(index + 1)
                 scrollToPosition(index + 1)

@@ -78,8 +78,8 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
         get() = args.noteId?.toLongOrNull()
 
     private fun createDefaultElements() = listOf(
-        NoteElement(text = getString(R.string.title_hint), textAttr = TextAttr(style = NoteTextStyle.TITLE, bold = true)),
-        NoteElement(text = getString(R.string.body_hint), textAttr = TextAttr(style = NoteTextStyle.SUB_HEAD))
+        NoteElement(hint = getString(R.string.title_hint), textAttr = TextAttr(style = NoteTextStyle.TITLE, isBold = true)),
+        NoteElement(hint = getString(R.string.body_hint), textAttr = TextAttr(style = NoteTextStyle.SUB_HEAD))
     )
 
     /**
@@ -191,12 +191,12 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
         // adapter's current list.
         val noteToSave = note.apply {
             elements = adapter.elements
-            title = NoteEntity.titleFrom(adapter.elements)
+            title = NoteEntity.firstNonEmptyText(adapter.elements)
             updatedTime = System.currentTimeMillis()
         }
         Executors.newSingleThreadExecutor().execute {
             val dao = NotesDatabase.getDatabase(requireContext()).notesDao()
-            dao.updateNote(noteToSave)
+            dao.insertNote(noteToSave)
             val id = note.id
             if (id != null) {
                 dao.getNoteById(id.toLong())?.let { new ->
@@ -208,7 +208,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
             } else {
                 // A note without an id takes the newest stored note as the one just written, and
                 // uses it as both the live note and the snapshot.
-                dao.getLatestNote().firstOrNull()?.let {
+                dao.getAllNotesDesc().firstOrNull()?.let {
                     note = it
                     savedNote = it.copy(elements = it.elements.map { i -> i.copy(textAttr = i.textAttr.copy()) })
                 }

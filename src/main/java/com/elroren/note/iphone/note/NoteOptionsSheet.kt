@@ -82,7 +82,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
      * the listener cannot tell whether the call worked. Errors are only printed.
      */
     private fun pinNote() {
-        val database = NotesDatabase.getInstance(requireContext())
+        val database = NotesDatabase.getDatabase(requireContext())
         val repository = NotesRepository(database)
         note.id?.let {
             repository.restoreNote(it)
@@ -110,7 +110,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
      */
     @SuppressLint("CheckResult")
     private fun moveToTrash() {
-        val database = NotesDatabase.getInstance(requireContext())
+        val database = NotesDatabase.getDatabase(requireContext())
         val repository = NotesRepository(database)
         note.id?.let {
             repository.trashNote(it)
@@ -138,7 +138,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         view.findViewById<MyTextView>(R.id.delete_note_description).text = message
         val builder = AlertDialog.Builder(requireContext())
         builder.l(R.string.ok) { dialog, _ ->
-            val database = NotesDatabase.getInstance(requireContext())
+            val database = NotesDatabase.getDatabase(requireContext())
             val repository = NotesRepository(database)
             note.id?.let {
                 repository.deleteNote(it)
@@ -258,7 +258,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         val image = note.elements.firstOrNull { it.noteType == NoteElementType.IMAGE && it.content != null }?.content
         loadImageContent(requireBinding.ivNotePreview, image)
         requireBinding.ivNotePreview.setVisible(image != null)
-        requireBinding.tvHeaderTitle.text = NoteEntity.titleOf(note.elements)
+        requireBinding.tvHeaderTitle.text = NoteEntity.firstNonEmptyText(note.elements)
         requireBinding.tvHeaderSubTitle.text = NoteItem.format(note)
         // Hides the subtitle when the formatted text comes out empty, so there is no blank gap.
         requireBinding.tvHeaderSubTitle.setVisible(requireBinding.tvHeaderSubTitle.text.isNullOrEmpty().not())

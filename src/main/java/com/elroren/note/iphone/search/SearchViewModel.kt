@@ -47,8 +47,8 @@ class SearchViewModel(
         // Emits only once both sources have produced a value. Notes are queried once, so each new
         // folder list pairs with that same note snapshot.
         Observable.combineLatest(
-            Observable.fromCallable { notesDao.getAll() },
-            folderDao.getAll().map(FolderMapper),
+            Observable.fromCallable { notesDao.getAllNotesDesc() },
+            folderDao.observeAllFolders().map(FolderMapper),
             BiFunction<List<NoteEntity>, HashMap<Long, FolderEntity>, Pair<List<NoteEntity>, HashMap<Long, FolderEntity>>> { t1, t2 ->
                 t1 to t2
             }

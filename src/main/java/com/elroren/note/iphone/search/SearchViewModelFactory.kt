@@ -9,7 +9,7 @@ class SearchViewModelFactory(private val context: Application) : ViewModelProvid
     /**
      * One database instance per factory, shared by both DAOs.
      */
-    private val database: NotesDatabase = NotesDatabase.getInstance(context)
+    private val database: NotesDatabase = NotesDatabase.getDatabase(context)
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {

@@ -134,7 +134,7 @@ class SettingFragment : Fragment() {
         binding.switchPassword.setOnCheckedChangeListener(passwordSwitchListener)
         // Drag-to-move is read from AppPreferences here rather than from a LiveData in the view
         // model.
-        binding.switchDragToMove.isChecked = AppPreferences(requireContext()).isDragDropEnabled()
+        binding.switchDragToMove.isChecked = AppPreferences(requireContext()).dragDropNoteEnabled
     }
 
     private fun setupViewModel() {

@@ -37,12 +37,12 @@ class SettingViewModel(
     }
 
     init {
-        darkMode.n(configurationRepository.isDarkModeEnabled())
-        checkListDone.n(configurationRepository.isUncompletedChecklistAtTop())
+        darkMode.n(configurationRepository.darkModeEnabled)
+        checkListDone.n(configurationRepository.uncompletedChecklistAtTop)
         hasPassword.n(passwordRepository.hasPassword())
         // True only when the password option is enabled and a password is also stored.
         canChangePassword.n(
-            configurationRepository.isPasswordEnabled() && passwordRepository.hasPassword()
+            configurationRepository.passwordEnabled && passwordRepository.hasPassword()
         )
     }
 
@@ -51,19 +51,19 @@ class SettingViewModel(
      * the new value, so no LiveData is updated.
      */
     fun setCheckListDone(isChecked: Boolean) {
-        configurationRepository.setUncompletedChecklistAtTop(isChecked)
+        configurationRepository.uncompletedChecklistAtTop = isChecked
     }
 
     fun setDarkMode(enable: Boolean) {
-        configurationRepository.setDarkModeEnabled(enable)
+        configurationRepository.darkModeEnabled = enable
     }
 
     fun setDragToMove(enable: Boolean) {
-        configurationRepository.setDragDropEnabled(enable)
+        configurationRepository.dragDropNoteEnabled = enable
     }
 
     fun disablePassword() {
-        configurationRepository.setPasswordEnabled(false)
+        configurationRepository.passwordEnabled = false
         canChangePassword.n(false)
     }
 
@@ -71,7 +71,7 @@ class SettingViewModel(
      * Updates storage and canChangePassword together so the observing switch stays in step.
      */
     fun enablePassword() {
-        configurationRepository.setPasswordEnabled(true)
+        configurationRepository.passwordEnabled = true
         canChangePassword.n(true)
     }
 
@@ -81,7 +81,7 @@ class SettingViewModel(
     fun refreshPasswordState() {
         hasPassword.n(passwordRepository.hasPassword())
         canChangePassword.n(
-            configurationRepository.isPasswordEnabled() && passwordRepository.hasPassword()
+            configurationRepository.passwordEnabled && passwordRepository.hasPassword()
         )
     }
 }

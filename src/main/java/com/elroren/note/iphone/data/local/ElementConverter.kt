@@ -14,9 +14,10 @@ class ElementConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun jsonToStringList(str: String): List<NoteElement> {
+    fun jsonToStringList(str: String?): List<NoteElement> {
 
-        var input = str
+        // A NULL elements column reads as a note without elements
+        var input = str ?: return emptyList()
 
         // Wrap a bare element in brackets so it parses as a list
         if (input.isNotEmpty() && !input.startsWith("[")) {

@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.elroren.note.iphone.model.FolderEntity
-import io.reactivex.Flowable
+import io.reactivex.Observable
 
 @Dao
 interface FolderDao {
@@ -31,5 +31,5 @@ interface FolderDao {
     fun getFolderByName(name: String): FolderEntity?
 
     @Query("SELECT * FROM folders ORDER BY date DESC")
-    fun observeAllFolders(): Flowable<List<FolderEntity>>
+    fun observeAllFolders(): Observable<List<FolderEntity>>
 }

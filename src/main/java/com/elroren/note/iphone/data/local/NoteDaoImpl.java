@@ -2,17 +2,21 @@ package com.elroren.note.iphone.data.local;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.c0;
-import androidx.room.o0;
-import androidx.room.r0;
-import androidx.room.s0;
-import androidx.room.y0.b;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.elroren.note.iphone.model.NoteElement;
 import com.elroren.note.iphone.model.NoteEntity;
 
-import e.v.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,9 +24,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class NoteDaoImpl implements NotesDao {
-  private final o0 __db;
+  private final RoomDatabase __db;
 
-  private final c0<NoteEntity> __insertionAdapterOfNoteEntity;
+  private final EntityInsertionAdapter<NoteEntity> __insertionAdapterOfNoteEntity;
 
   /**
    * The same converter instance serializes elements on insert and parses them on every read, so
@@ -30,15 +34,19 @@ public final class NoteDaoImpl implements NotesDao {
    */
   private final ElementConverter __elementConverter = new ElementConverter();
 
-  private final b0<NoteEntity> __deletionAdapterOfNoteEntity;
+  private final EntityDeletionOrUpdateAdapter<NoteEntity> __deletionAdapterOfNoteEntity;
 
-  public NoteDaoImpl(final o0 __db) {
+  private final EntityDeletionOrUpdateAdapter<NoteEntity> __updateAdapterOfNoteEntity;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteNoteById;
+
+  public NoteDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Each binding call writes all nine parameters in the order of the INSERT column list.
     // Nullable fields (id, elements, title) take a separate branch when null.
-    this.__insertionAdapterOfNoteEntity = new c0<NoteEntity>(__db) {
+    final var __insertionAdapter = new EntityInsertionAdapter<NoteEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE makes this statement serve as both insert and update: a row whose id
         // already exists is replaced as a whole, so every column must be supplied, not just the
         // changed ones. The column order here sets the 1-based parameter indexes used in the
@@ -47,57 +55,77 @@ public final class NoteDaoImpl implements NotesDao {
       }
 
       @Override
-      public void g(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NoteEntity entity) {
         // A null id takes its own branch instead of being bound as a number.
         if (entity.getId() == null) {
-          statement.F(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         // Elements are stored as a single text column. jsonToStringList on the read side must stay
         // the inverse of stringListToJson, or notes will not round-trip.
         final String _tmp = __elementConverter.stringListToJson(entity.getElements());
         if (_tmp == null) {
-          statement.F(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         if (entity.getTitle() == null) {
-          statement.F(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         // The timestamps and folder id are primitive longs and are always written. A note that is
         // not deleted must carry deletedDate 0 to show up in folder listings.
-        statement.v(4, entity.getUpdatedTime());
-        statement.v(5, entity.getCreatedDate());
-        statement.v(6, entity.getDeletedDate());
+        statement.bindLong(4, entity.getUpdatedTime());
+        statement.bindLong(5, entity.getCreatedDate());
+        statement.bindLong(6, entity.getDeletedDate());
         // Booleans are stored as 1 or 0. The read side treats any non-zero value as true, so both
         // sides must keep this encoding.
         final int _tmp_1 = entity.isPinned() ? 1 : 0;
-        statement.v(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         final int _tmp_2 = entity.getPasswordRequire() ? 1 : 0;
-        statement.v(8, _tmp_2);
-        statement.v(9, entity.getIdFolder());
+        statement.bindLong(8, _tmp_2);
+        statement.bindLong(9, entity.getIdFolder());
+      }
+    };
+    this.__insertionAdapterOfNoteEntity = __insertionAdapter;
+    // An update binds the same nine values as the insert; ?1 is both the id written and the id of
+    // the row it matches.
+    this.__updateAdapterOfNoteEntity = new EntityDeletionOrUpdateAdapter<NoteEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `new_notes` SET `id` = ?1,`elements` = ?2,`title` = ?3,`updatedTime` = ?4,`createdDate` = ?5,`deletedDate` = ?6,`isPinned` = ?7,`passwordRequire` = ?8,`idFolder` = ?9 WHERE `id` = ?1";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final NoteEntity entity) {
+        __insertionAdapter.bind(statement, entity);
+      }
+    };
+    this.__preparedStmtOfDeleteNoteById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM new_notes WHERE id = ?";
       }
     };
     // Deletion binds only the id, the single placeholder in the statement below.
-    this.__deletionAdapterOfNoteEntity = new b0<NoteEntity>(__db) {
+    this.__deletionAdapterOfNoteEntity = new EntityDeletionOrUpdateAdapter<NoteEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched by id only; all other fields of the passed entity are ignored. An
         // entity whose id matches no row deletes nothing.
         return "DELETE FROM `new_notes` WHERE `id` = ?";
       }
 
       @Override
-      public void g(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NoteEntity entity) {
         if (entity.getId() == null) {
-          statement.F(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -118,7 +146,7 @@ public final class NoteDaoImpl implements NotesDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      final long _result = this.__insertionAdapterOfNoteEntity.i(note);
+      final long _result = this.__insertionAdapterOfNoteEntity.insertAndReturnId(note);
       this.__db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -132,7 +160,7 @@ public final class NoteDaoImpl implements NotesDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__deletionAdapterOfNoteEntity.h(note);
+      this.__deletionAdapterOfNoteEntity.handle(note);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -140,24 +168,57 @@ public final class NoteDaoImpl implements NotesDao {
   }
 
   @Override
+  public int update(final NoteEntity note) {
+    this.__db.assertNotSuspendingTransaction();
+    return this.__db.runInTransaction(() -> this.__updateAdapterOfNoteEntity.handle(note));
+  }
+
+  @Override
+  public int deleteNoteById(final long id) {
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteNoteById.acquire();
+    _stmt.bindLong(1, id);
+    try {
+      return this.__db.runInTransaction(_stmt::executeUpdateDelete);
+    } finally {
+      this.__preparedStmtOfDeleteNoteById.release(_stmt);
+    }
+  }
+
+  @Override
+  public Observable<List<NoteEntity>> observeAllNotes() {
+    return RxRoom.createObservable(this.__db, new String[] {"new_notes"}, this::getAllNotesDesc);
+  }
+
+  @Override
+  public List<NoteEntity> getAllNotesOnce() {
+    return getAllNotesDesc();
+  }
+
+  @Override
+  public List<NoteEntity> getAllNotes() {
+    return getAllNotesDesc();
+  }
+
+  @Override
   public NoteEntity getNoteById(final long noteId) {
     final String _sql = "SELECT * FROM new_notes WHERE id =?";
-    final r0 _statement = r0.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, noteId);
+    _statement.bindLong(_argIndex, noteId);
     this.__db.assertNotSuspendingTransaction();
     // Reads run outside a transaction here, so each query sees the table as of its own execution.
-    final Cursor _cursor = androidx.room.y0.c.c(this.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfElements = b.e(_cursor, "elements");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfUpdatedTime = b.e(_cursor, "updatedTime");
-      final int _cursorIndexOfCreatedDate = b.e(_cursor, "createdDate");
-      final int _cursorIndexOfDeletedDate = b.e(_cursor, "deletedDate");
-      final int _cursorIndexOfIsPinned = b.e(_cursor, "isPinned");
-      final int _cursorIndexOfPasswordRequire = b.e(_cursor, "passwordRequire");
-      final int _cursorIndexOfIdFolder = b.e(_cursor, "idFolder");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfDeletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedDate");
+      final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+      final int _cursorIndexOfPasswordRequire = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordRequire");
+      final int _cursorIndexOfIdFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "idFolder");
       final NoteEntity _result;
       if (_cursor.moveToFirst()) {
         final Long _tmpId;
@@ -213,31 +274,31 @@ public final class NoteDaoImpl implements NotesDao {
       _cursor.close();
       // The statement is released right after the single read, unlike the observed queries, which
       // keep theirs for repeated runs.
-      _statement.N();
+      _statement.release();
     }
   }
 
   @Override
-  public h.a.f_2<List<NoteEntity>> observeDeletedNotes() {
+  public Observable<List<NoteEntity>> observeDeletedNotes() {
     // The trash view is every row with deletedDate > 0, whichever folder it is in. The most
     // recently deleted note comes first. This and observeNotesByFolder together rely on 0 meaning
     // "not deleted", so a deleted note must be given a positive deletedDate.
     final String _sql = "SELECT * FROM new_notes WHERE deletedDate > 0 ORDER BY deletedDate DESC";
-    final r0 _statement = r0.u(_sql, 0);
-    return s0.a(this.__db, false, new String[] {"new_notes"}, new Callable<List<NoteEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createObservable(this.__db, new String[] {"new_notes"}, new Callable<List<NoteEntity>>() {
       @Override
       public List<NoteEntity> call() throws Exception {
-        final Cursor _cursor = androidx.room.y0.c.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.e(_cursor, "id");
-          final int _cursorIndexOfElements = b.e(_cursor, "elements");
-          final int _cursorIndexOfTitle = b.e(_cursor, "title");
-          final int _cursorIndexOfUpdatedTime = b.e(_cursor, "updatedTime");
-          final int _cursorIndexOfCreatedDate = b.e(_cursor, "createdDate");
-          final int _cursorIndexOfDeletedDate = b.e(_cursor, "deletedDate");
-          final int _cursorIndexOfIsPinned = b.e(_cursor, "isPinned");
-          final int _cursorIndexOfPasswordRequire = b.e(_cursor, "passwordRequire");
-          final int _cursorIndexOfIdFolder = b.e(_cursor, "idFolder");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfDeletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedDate");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfPasswordRequire = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordRequire");
+          final int _cursorIndexOfIdFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "idFolder");
           // The list is presized to the row count. A query with no matching rows yields an empty
           // list, never null.
           final List<NoteEntity> _result = new ArrayList<NoteEntity>(_cursor.getCount());
@@ -291,35 +352,35 @@ public final class NoteDaoImpl implements NotesDao {
       // The query is released only when this callable is garbage-collected.
       @Override
       protected void finalize() {
-        _statement.N();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h.a.f_2<List<NoteEntity>> observeNotesByFolder(final long folderId) {
+  public Observable<List<NoteEntity>> observeNotesByFolder(final long folderId) {
     // Only live notes in the folder are returned: deletedDate = 0 marks a note that is not in the
     // trash. The most recently updated note comes first.
     final String _sql = "SELECT * FROM new_notes WHERE idFolder = ? AND deletedDate = 0 ORDER BY updatedTime DESC";
-    final r0 _statement = r0.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // folderId is bound once, when the stream is created. Observing a different folder needs a new
     // call.
-    _statement.v(_argIndex, folderId);
-    return s0.a(this.__db, false, new String[] {"new_notes"}, new Callable<List<NoteEntity>>() {
+    _statement.bindLong(_argIndex, folderId);
+    return RxRoom.createObservable(this.__db, new String[] {"new_notes"}, new Callable<List<NoteEntity>>() {
       @Override
       public List<NoteEntity> call() throws Exception {
-        final Cursor _cursor = androidx.room.y0.c.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.e(_cursor, "id");
-          final int _cursorIndexOfElements = b.e(_cursor, "elements");
-          final int _cursorIndexOfTitle = b.e(_cursor, "title");
-          final int _cursorIndexOfUpdatedTime = b.e(_cursor, "updatedTime");
-          final int _cursorIndexOfCreatedDate = b.e(_cursor, "createdDate");
-          final int _cursorIndexOfDeletedDate = b.e(_cursor, "deletedDate");
-          final int _cursorIndexOfIsPinned = b.e(_cursor, "isPinned");
-          final int _cursorIndexOfPasswordRequire = b.e(_cursor, "passwordRequire");
-          final int _cursorIndexOfIdFolder = b.e(_cursor, "idFolder");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfDeletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedDate");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfPasswordRequire = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordRequire");
+          final int _cursorIndexOfIdFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "idFolder");
           final List<NoteEntity> _result = new ArrayList<NoteEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NoteEntity _item;
@@ -371,7 +432,7 @@ public final class NoteDaoImpl implements NotesDao {
       // The query is released only when this callable is garbage-collected.
       @Override
       protected void finalize() {
-        _statement.N();
+        _statement.release();
       }
     });
   }
@@ -381,19 +442,19 @@ public final class NoteDaoImpl implements NotesDao {
     // The result covers all folders and includes trashed notes. This method and getAllNotesDesc
     // differ only in sort direction.
     final String _sql = "SELECT * FROM new_notes ORDER BY updatedTime ASC";
-    final r0 _statement = r0.u(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.y0.c.c(this.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfElements = b.e(_cursor, "elements");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfUpdatedTime = b.e(_cursor, "updatedTime");
-      final int _cursorIndexOfCreatedDate = b.e(_cursor, "createdDate");
-      final int _cursorIndexOfDeletedDate = b.e(_cursor, "deletedDate");
-      final int _cursorIndexOfIsPinned = b.e(_cursor, "isPinned");
-      final int _cursorIndexOfPasswordRequire = b.e(_cursor, "passwordRequire");
-      final int _cursorIndexOfIdFolder = b.e(_cursor, "idFolder");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfDeletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedDate");
+      final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+      final int _cursorIndexOfPasswordRequire = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordRequire");
+      final int _cursorIndexOfIdFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "idFolder");
       final List<NoteEntity> _result = new ArrayList<NoteEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final NoteEntity _item;
@@ -441,7 +502,7 @@ public final class NoteDaoImpl implements NotesDao {
       _cursor.close();
       // Cursor and statement are both released in the finally block, including when building a
       // NoteEntity throws partway through the rows.
-      _statement.N();
+      _statement.release();
     }
   }
 
@@ -450,19 +511,19 @@ public final class NoteDaoImpl implements NotesDao {
     // Like getAllNotesAsc but newest first: the same unfiltered set of rows, including trashed
     // notes.
     final String _sql = "SELECT * FROM new_notes ORDER BY updatedTime DESC";
-    final r0 _statement = r0.u(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.y0.c.c(this.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfElements = b.e(_cursor, "elements");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfUpdatedTime = b.e(_cursor, "updatedTime");
-      final int _cursorIndexOfCreatedDate = b.e(_cursor, "createdDate");
-      final int _cursorIndexOfDeletedDate = b.e(_cursor, "deletedDate");
-      final int _cursorIndexOfIsPinned = b.e(_cursor, "isPinned");
-      final int _cursorIndexOfPasswordRequire = b.e(_cursor, "passwordRequire");
-      final int _cursorIndexOfIdFolder = b.e(_cursor, "idFolder");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfDeletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedDate");
+      final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+      final int _cursorIndexOfPasswordRequire = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordRequire");
+      final int _cursorIndexOfIdFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "idFolder");
       final List<NoteEntity> _result = new ArrayList<NoteEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final NoteEntity _item;
@@ -508,7 +569,7 @@ public final class NoteDaoImpl implements NotesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.N();
+      _statement.release();
     }
   }
 
@@ -518,11 +579,11 @@ public final class NoteDaoImpl implements NotesDao {
     // does not show. For a folder holding 3 live notes and 2 trashed ones, it returns 5 while the
     // folder stream lists 3.
     final String _sql = "SELECT COUNT(*) FROM new_notes WHERE idFolder =?";
-    final r0 _statement = r0.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, folderId);
+    _statement.bindLong(_argIndex, folderId);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.y0.c.c(this.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -535,7 +596,7 @@ public final class NoteDaoImpl implements NotesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.N();
+      _statement.release();
     }
   }
 }

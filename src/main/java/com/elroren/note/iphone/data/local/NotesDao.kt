@@ -5,8 +5,9 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.elroren.note.iphone.model.NoteEntity
-import io.reactivex.Flowable
+import io.reactivex.Observable
 
 @Dao
 interface NotesDao {
@@ -16,6 +17,12 @@ interface NotesDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertNote(note: NoteEntity): Long
+
+    /**
+     * Writes every column of the note whose id matches; returns 0 when no row has that id.
+     */
+    @Update
+    fun update(note: NoteEntity): Int
 
     @Delete
     fun deleteNote(note: NoteEntity)
@@ -29,21 +36,33 @@ interface NotesDao {
     /**
      * Includes notes flagged deleted. Re-emits whenever new_notes changes.
      */
-    @Query("SELECT * FROM new_notes ORDER BY modifiedDate DESC")
-    fun observeAllNotes(): Flowable<List<NoteEntity>>
+    @Query("SELECT * FROM new_notes ORDER BY updatedTime DESC")
+    fun observeAllNotes(): Observable<List<NoteEntity>>
 
     /**
-     * Only this query filters out notes with isDeleted set.
+     * Only this query filters out notes with deletedDate set.
      */
-    @Query("SELECT * FROM new_notes WHERE folderId = :folderId AND isDeleted = 0 ORDER BY modifiedDate DESC")
-    fun observeNotesByFolder(folderId: Long): Flowable<List<NoteEntity>>
+    @Query("SELECT * FROM new_notes WHERE idFolder = :folderId AND deletedDate = 0 ORDER BY updatedTime DESC")
+    fun observeNotesByFolder(folderId: Long): Observable<List<NoteEntity>>
 
-    @Query("SELECT * FROM new_notes ORDER BY modifiedDate DESC")
+    @Query("SELECT * FROM new_notes WHERE deletedDate > 0 ORDER BY deletedDate DESC")
+    fun observeDeletedNotes(): Observable<List<NoteEntity>>
+
+    @Query("SELECT * FROM new_notes ORDER BY updatedTime DESC")
     fun getAllNotesOnce(): List<NoteEntity>
 
     @Query("SELECT * FROM new_notes WHERE id = :id")
     fun getNoteById(id: Long): NoteEntity?
 
-    @Query("SELECT * FROM new_notes ORDER BY modifiedDate DESC")
+    @Query("SELECT * FROM new_notes ORDER BY updatedTime DESC")
     fun getAllNotes(): List<NoteEntity>
+
+    @Query("SELECT * FROM new_notes ORDER BY updatedTime ASC")
+    fun getAllNotesAsc(): List<NoteEntity>
+
+    @Query("SELECT * FROM new_notes ORDER BY updatedTime DESC")
+    fun getAllNotesDesc(): List<NoteEntity>
+
+    @Query("SELECT COUNT(*) FROM new_notes WHERE idFolder = :folderId")
+    fun countNotesInFolder(folderId: Long): Int
 }

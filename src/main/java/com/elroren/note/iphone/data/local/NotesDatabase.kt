@@ -110,7 +110,7 @@ abstract class NotesDatabase : RoomDatabase() {
                 val allNotesFolder = FolderEntity(
                     name = context.resources.getString(R.string.all_notes),
                     id = 0,
-                    date = System.currentTimeMillis()
+                    updatedTime = System.currentTimeMillis()
                 )
                 // insertFolder uses REPLACE, so an existing row with the same key is overwritten
                 // instead of failing.
@@ -133,57 +133,57 @@ abstract class NotesDatabase : RoomDatabase() {
             // Stored through ElementConverter as one JSON array, in this order.
             val listElement: List<NoteElement> = listOf(
                 NoteElement(
-                    text = "Example note project",
-                    attr = TextAttr(style = NoteTextStyle.TITLE, isBold = true)
+                    content = "Example note project",
+                    textAttr = TextAttr(style = NoteTextStyle.TITLE, isBold = true)
                 ),
                 NoteElement(
-                    text = "• Project timeline: 4 months",
-                    attr = TextAttr()
+                    content = "• Project timeline: 4 months",
+                    textAttr = TextAttr()
                 ),
                 NoteElement(
-                    text = "• Start: January",
-                    attr = TextAttr()
+                    content = "• Start: January",
+                    textAttr = TextAttr()
                 ),
                 NoteElement(
-                    text = "• Start: Research product",
-                    attr = TextAttr()
+                    content = "• Start: Research product",
+                    textAttr = TextAttr()
                 ),
                 NoteElement(
-                    text = "• Budget: Research product",
-                    attr = TextAttr()
+                    content = "• Budget: Research product",
+                    textAttr = TextAttr()
                 ),
                 NoteElement(
-                    text = "",
-                    attr = TextAttr()
+                    content = "",
+                    textAttr = TextAttr()
                 ),
                 NoteElement(
-                    text = "Todo: ",
-                    attr = TextAttr(style = NoteTextStyle.SUB_HEAD, isBold = true)
+                    content = "Todo: ",
+                    textAttr = TextAttr(style = NoteTextStyle.SUB_HEAD, isBold = true)
                 ),
                 NoteElement(
-                    text = "Purchase supplies (lighting, tile, etc) ", attr = TextAttr(
+                    content = "Purchase supplies (lighting, tile, etc) ", textAttr = TextAttr(
                         style = style
                     ),
-                    hasCheckBox = true
+                    checkable = true
                 ),
                 NoteElement(
-                    text = "Finalize design ", attr = TextAttr(
+                    content = "Finalize design ", textAttr = TextAttr(
                         style = style
                     ),
-                    hasCheckBox = true
+                    checkable = true
                 ),
                 NoteElement(
-                    text = "Move item to storage ", attr = TextAttr(
+                    content = "Move item to storage ", textAttr = TextAttr(
                         style = style
                     ),
-                    hasCheckBox = true
+                    checkable = true
                 ),
                 NoteElement(
-                    text = "Hire contractor", attr = TextAttr(
+                    content = "Hire contractor", textAttr = TextAttr(
                         style = style
                     ),
-                    hasCheckBox = true,
-                    checked = true
+                    checkable = true,
+                    isChecked = true
                 ),
             )
             // Construct the NoteEntity
@@ -191,7 +191,7 @@ abstract class NotesDatabase : RoomDatabase() {
                 id = 0L,
                 elements = listElement,
                 title = "Example note project",
-                modifiedDate = System.currentTimeMillis()
+                updatedTime = System.currentTimeMillis()
             )
 
         }
