@@ -29,7 +29,7 @@ class NotesRepository(private val noteDataBase: NotesDatabase) {
         return Observable.fromCallable {
             val note = noteDataBase.notesDao().getNoteById(noteId) ?: return@fromCallable false
             note.deletedDate = 0L
-            noteDataBase.notesDao().update(note)
+            noteDataBase.notesDao().insertNote(note)
             true
         }
     }
@@ -38,7 +38,7 @@ class NotesRepository(private val noteDataBase: NotesDatabase) {
         return Observable.fromCallable {
             val note = noteDataBase.notesDao().getNoteById(noteId) ?: return@fromCallable false
             note.deletedDate = System.currentTimeMillis()
-            noteDataBase.notesDao().update(note)
+            noteDataBase.notesDao().insertNote(note)
             true
         }
     }

@@ -244,7 +244,7 @@ class FolderDetailFragment : Fragment() {
         entity.updatedTime = System.currentTimeMillis()
         // The write runs off the main thread.
         Executors.newSingleThreadExecutor().execute {
-            NotesDatabase.getDatabase(requireContext()).notesDao().update(entity)
+            NotesDatabase.getDatabase(requireContext()).notesDao().insertNote(entity)
         }
     }
 

@@ -36,15 +36,13 @@ public final class NoteDaoImpl implements NotesDao {
 
   private final EntityDeletionOrUpdateAdapter<NoteEntity> __deletionAdapterOfNoteEntity;
 
-  private final EntityDeletionOrUpdateAdapter<NoteEntity> __updateAdapterOfNoteEntity;
-
   private final SharedSQLiteStatement __preparedStmtOfDeleteNoteById;
 
   public NoteDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Each binding call writes all nine parameters in the order of the INSERT column list.
     // Nullable fields (id, elements, title) take a separate branch when null.
-    final var __insertionAdapter = new EntityInsertionAdapter<NoteEntity>(__db) {
+    this.__insertionAdapterOfNoteEntity = new EntityInsertionAdapter<NoteEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE makes this statement serve as both insert and update: a row whose id
@@ -88,20 +86,6 @@ public final class NoteDaoImpl implements NotesDao {
         final int _tmp_2 = entity.getPasswordRequire() ? 1 : 0;
         statement.bindLong(8, _tmp_2);
         statement.bindLong(9, entity.getIdFolder());
-      }
-    };
-    this.__insertionAdapterOfNoteEntity = __insertionAdapter;
-    // An update binds the same nine values as the insert; ?1 is both the id written and the id of
-    // the row it matches.
-    this.__updateAdapterOfNoteEntity = new EntityDeletionOrUpdateAdapter<NoteEntity>(__db) {
-      @Override
-      public String createQuery() {
-        return "UPDATE OR ABORT `new_notes` SET `id` = ?1,`elements` = ?2,`title` = ?3,`updatedTime` = ?4,`createdDate` = ?5,`deletedDate` = ?6,`isPinned` = ?7,`passwordRequire` = ?8,`idFolder` = ?9 WHERE `id` = ?1";
-      }
-
-      @Override
-      public void bind(final SupportSQLiteStatement statement, final NoteEntity entity) {
-        __insertionAdapter.bind(statement, entity);
       }
     };
     this.__preparedStmtOfDeleteNoteById = new SharedSQLiteStatement(__db) {
@@ -165,12 +149,6 @@ public final class NoteDaoImpl implements NotesDao {
     } finally {
       this.__db.endTransaction();
     }
-  }
-
-  @Override
-  public int update(final NoteEntity note) {
-    this.__db.assertNotSuspendingTransaction();
-    return this.__db.runInTransaction(() -> this.__updateAdapterOfNoteEntity.handle(note));
   }
 
   @Override

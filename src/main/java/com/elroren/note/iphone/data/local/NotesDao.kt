@@ -5,7 +5,6 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 import com.elroren.note.iphone.model.NoteEntity
 import io.reactivex.Observable
 
@@ -17,12 +16,6 @@ interface NotesDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertNote(note: NoteEntity): Long
-
-    /**
-     * Writes every column of the note whose id matches; returns 0 when no row has that id.
-     */
-    @Update
-    fun update(note: NoteEntity): Int
 
     @Delete
     fun deleteNote(note: NoteEntity)
