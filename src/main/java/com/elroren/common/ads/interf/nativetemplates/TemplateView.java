@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import lib.ads.core.R;
+import com.elroren.note.iphone.inote.R;
 
 /**
  * Inflates the layout named by the templateLayout attribute into itself and starts with the ad
@@ -47,8 +47,8 @@ public class TemplateView extends FrameLayout {
      * treats null as empty.
      */
     public boolean hasOnlyHeadline(NativeAd nativeAd) {
-        String headline = nativeAd.h();
-        String body = nativeAd.b();
+        String headline = nativeAd.getStore();
+        String body = nativeAd.getAdvertiser();
 
         return !TextUtils.isEmpty(headline) && TextUtils.isEmpty(body);
     }
@@ -94,7 +94,7 @@ public class TemplateView extends FrameLayout {
         ShimmerFrameLayout rlMain = findViewById(R.id.shimmer_container);
         FrameLayout container = (NativeAdView) findViewById(R.id.native_ad_view);
         if (rlMain != null) {
-            rlMain.c();
+            rlMain.startShimmer();
             container.setVisibility(GONE);
         }
     }
@@ -107,7 +107,7 @@ public class TemplateView extends FrameLayout {
         ShimmerFrameLayout rlMain = findViewById(R.id.shimmer_container);
         FrameLayout container = (NativeAdView) findViewById(R.id.native_ad_view);
         if (rlMain != null) {
-            rlMain.d();
+            rlMain.stopShimmer();
             rlMain.setVisibility(GONE);
         }
         container.setVisibility(VISIBLE);
