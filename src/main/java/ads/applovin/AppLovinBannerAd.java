@@ -13,7 +13,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.elroren.common.ads.interf.nativetemplates.TemplateView;
 
 import app.common.core.AppSettings;
-import app.common.core.IdRes;
+import com.elroren.note.iphone.inote.R;
 import ads.api.NativeAdProvider;
 import ads.api.NativeLoadListener;
 
@@ -106,7 +106,7 @@ public class AppLovinBannerAd implements NativeAdProvider {
     public void render(TemplateView templateView) {
         // Replaces whatever the container holds. Nothing happens when the template has no such
         // view.
-        FrameLayout adFrame = templateView.findViewById(IdRes.shimmer_view_container);
+        FrameLayout adFrame = templateView.findViewById(R.id.shimmer_view_container);
         if (adFrame != null)
             adFrame.removeAllViews();
         if (adFrame != null)

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.applovin.sdk.AppLovinSdk;
 
-import app.common.core.AdSettings;
+import app.AdSettings;
 
 public class AppLovinInitializer {
     public static void initialize(Application context, AdSettings adSettings) {

@@ -14,32 +14,31 @@ import com.mopub.nativeads.ViewBinder;
 import com.elroren.common.ads.interf.nativetemplates.TemplateView;
 
 import app.common.core.AppSettings;
-import app.common.core.IdRes;
-import app.common.core.LayoutRes;
+import com.elroren.note.iphone.inote.R;
 import app.ads.Resolver;
 import ads.api.NativeAdProvider;
 import ads.api.NativeLoadListener;
-import app.common.core.util.AdLogger;
+import lib.ads.core.util.AdLogger;
 
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A native ad laid out from LayoutRes.native_ad, with its views bound by the ids in viewBinder.
+ * A native ad laid out from R.layout.native_ad, with its views bound by the ids in viewBinder.
  */
 public class MoPubNativeAd implements NativeAdProvider {
 
     public static final Resolver keys = MoPubKeyProvider.getInstance();
     public final String adUnitId;
-    private final ViewBinder viewBinder = new ViewBinder.Builder(LayoutRes.native_ad)
-            .mainImageId(IdRes.main_image)
-            .iconImageId(IdRes.icon_image)
-            .titleId(IdRes.title)
-            .textId(IdRes.text)
-            .callToActionId(IdRes.call_to_action)
-            .privacyInformationIconImageId(IdRes.privacy_information_icon)
-            .sponsoredTextId(IdRes.sponsored_text)
+    private final ViewBinder viewBinder = new ViewBinder.Builder(R.layout.native_ad)
+            .mainImageId(R.id.main_image)
+            .iconImageId(R.id.icon_image)
+            .titleId(R.id.title)
+            .textId(R.id.text)
+            .callToActionId(R.id.call_to_action)
+            .privacyInformationIconImageId(R.id.privacy_information_icon)
+            .sponsoredTextId(R.id.sponsored_text)
             .build();
     private NativeAd nativeAd;
 
@@ -104,7 +103,7 @@ public class MoPubNativeAd implements NativeAdProvider {
         if (isReady()) {
             templateView.showAd();
             AdapterHelper adapterHelper = new AdapterHelper(templateView.getContext(), 0, 3);
-            FrameLayout adFrame = templateView.findViewById(IdRes.shimmer_view_container);
+            FrameLayout adFrame = templateView.findViewById(R.id.shimmer_view_container);
             // A new view is built on each call, and the container's old contents are removed
             // below.
             View nativeAdView = adapterHelper.getAdView(null, adFrame, nativeAd, viewBinder);

@@ -16,7 +16,7 @@ import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.elroren.common.ads.interf.nativetemplates.TemplateView;
 
-import app.common.core.R;
+import com.elroren.note.iphone.inote.R;
 import ads.api.NativeAdProvider;
 import ads.api.NativeLoadListener;
 

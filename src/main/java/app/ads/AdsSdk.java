@@ -21,6 +21,7 @@ import ads.applovin.AppLovinInitializer;
 
 import app.AdCallback;
 import app.AdSettings;
+import app.common.core.AppSettings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,6 +61,7 @@ public class AdsSdk {
      * AppOpenAdsManager.getInstance(), which throws until init below has run.
      */
     public static void initialize(Application application, AdSettings adSettings) {
+        AppSettings.AppConfig.testMode = adSettings.debug;
         if (adSettings.isAppLovinEnabled()) {
             AppLovinInitializer.initialize(application, adSettings);
         }
@@ -69,7 +71,7 @@ public class AdsSdk {
         });
 
         RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
-        builder.b(adSettings.getAdmobAppId());
+        builder.setTestDeviceIds(adSettings.getAdmobAppId());
         RequestConfiguration configuration = builder.build();
 
         // Open ads are set up here, not in the constructor, so they work only after initialize.

@@ -19,7 +19,7 @@ import ads.mopub.MoPubNativeAd;
 import ads.startapp.NativeAd2;
 
 import app.AdCallback;
-import app.util.AdLogger;
+import lib.ads.core.util.AdLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,8 +42,8 @@ public class NativeAdManager {
     }
 
     /**
-     * Maps the unit's network key to a provider. An unknown network gives null, which callers
-     * treat as having no unit. MAX uses the AppLovin banner provider, and StartIO ignores the unit
+     * Maps the unit's network key to a provider. An unknown network gives null, and callers pass
+     * that unit over. MAX uses the AppLovin banner provider, and StartIO ignores the unit
      * id.
      */
     private NativeAdProvider createNativeAd(AdUnitItem adUnit) {
@@ -108,7 +108,8 @@ public class NativeAdManager {
         }
         NativeAdProvider nativeAd = createNativeAd(adUnitItem);
         if (nativeAd == null) {
-            nativeAdView.setVisibility(View.GONE);
+            adUnitList.remove(adUnitItem);
+            loadNativeInto(activity, key, adUnitList, nativeAdView);
             return;
         }
         nativeAd.load(activity, new NativeLoadListener() {
@@ -116,13 +117,13 @@ public class NativeAdManager {
             public void onLoaded(NativeAdProvider nativeAd) {
                 nativeAd.render(nativeAdView);
 
-                AdLogger.i("THNativeManagement", "onNativeLoaded " );
+                AdLogger.log("THNativeManagement", "onNativeLoaded " );
             }
 
             // Drop the failed unit and fall back to the next enabled one.
             @Override
             public void onFailed(String error) {
-                AdLogger.i("THNativeManagement", "onNativeFailed "  + error + " " + adUnitItem.getAdNetwork());
+                AdLogger.log("THNativeManagement", "onNativeFailed "  + error + " " + adUnitItem.getAdNetwork());
                 // Removing the unit is what ends the recursion: each failure shrinks the list by
                 // one.
                 adUnitList.remove(adUnitItem);
@@ -149,9 +150,8 @@ public class NativeAdManager {
         }
         NativeAdProvider nativeAd = createNativeAd(adUnitItem);
         if (nativeAd == null) {
-            if (callback != null) {
-                callback.onFailed(new NullPointerException("Ads unit is null"));
-            }
+            adUnitList.remove(adUnitItem);
+            loadNative(activity, key, adUnitList, callback);
             return;
         }
         nativeAd.load(activity, new NativeLoadListener() {

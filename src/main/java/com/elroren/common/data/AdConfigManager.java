@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import lib.ads.core.AdCallback;
+import app.AdCallback;
 import lib.ads.core.AppConfig;
 import app.ads.AdNetwork;
 import lib.ads.core.remote.RemoteConfigHelper;
@@ -67,7 +67,7 @@ public class AdConfigManager {
         Log.d("ConfigManagement", "fetchConfig: " + url);
         fetchUrl(url, new AdCallback<String>() {
             @Override
-            public void onSuccess(String response) {
+            public void onLoaded(String response) {
                 try {
                     // Parsing and saving happen only when a runnable is given and the activity is
                     // not finishing.
@@ -92,7 +92,7 @@ public class AdConfigManager {
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailed(Exception e) {
                 if (runnable != null && !activity.isFinishing())
                     activity.runOnUiThread(runnable::run);
             }
@@ -176,14 +176,14 @@ public class AdConfigManager {
                         sb.append(line + "\n");
                     }
                     br.close();
-                    callback.onSuccess(sb.toString());
+                    callback.onLoaded(sb.toString());
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                callback.onError(e);
+                callback.onFailed(e);
             } catch (IOException e) {
                 e.printStackTrace();
-                callback.onError(e);
+                callback.onFailed(e);
             } finally {
                 // Releases the connection on every path, including failures.
                 if (httpConn != null)

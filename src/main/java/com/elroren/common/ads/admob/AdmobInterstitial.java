@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import lib.ads.core.AppSettings;
+import app.common.core.AppSettings;
 import app.ads.Resolver;
 import lib.ads.core.util.AdLogger;
 import ads.api.AdProvider;
@@ -30,7 +30,7 @@ public class AdmobInterstitial implements AdProvider {
      * In test mode the given id is replaced by the provider's decode result, whatever was passed.
      */
     public static AdmobInterstitial create(String adUnitId) {
-        if(AppSettings.config.useTestAds()) {
+        if(AppSettings.AppConfig.isTestMode()) {
             adUnitId = idProvider.decode(adUnitId);
         }
         return new AdmobInterstitial(adUnitId);
@@ -51,9 +51,9 @@ public class AdmobInterstitial implements AdProvider {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     interstitialAd = null;
                     if (AdmobInterstitial.this.listener != null) {
-                        AdmobInterstitial.this.listener.onFailed(loadAdError.c());
+                        AdmobInterstitial.this.listener.onFailed(loadAdError.getMessage());
                     }
-                    AdLogger.log("Admob", "AdmobInterstitialAdvertisement onAdFailedToLoad: " + loadAdError.c());
+                    AdLogger.log("Admob", "AdmobInterstitialAdvertisement onAdFailedToLoad: " + loadAdError.getMessage());
                 }
 
                 @Override
@@ -79,7 +79,7 @@ public class AdmobInterstitial implements AdProvider {
                     super.onAdDismissedFullScreenContent();
                     AdLogger.log("Admob", "AdmobInterstitialAdvertisement onAdDismissedFullScreenContent ");
                     if (listener != null) {
-                        listener.onClosed();
+                        listener.onDismissed();
                     }
                 }
 
@@ -87,7 +87,7 @@ public class AdmobInterstitial implements AdProvider {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     if (listener != null) {
-                        listener.onShowFailed(adError.c());
+                        listener.onFailed(adError.getMessage());
                     }
                 }
 
@@ -99,16 +99,16 @@ public class AdmobInterstitial implements AdProvider {
                         listener.onShown();
                     }
                     // Cleared once shown, so each loaded ad shows at most once and a later show
-                    // takes the onClosed path below.
+                    // takes the onDismissed path below.
                     interstitialAd = null;
                 }
             });
             return;
         }
-        // With no loaded ad the listener gets onClosed at once, so callers continue as after a
+        // With no loaded ad the listener gets onDismissed at once, so callers continue as after a
         // dismissal.
         if (listener != null) {
-            listener.onClosed();
+            listener.onDismissed();
         }
     }
 }

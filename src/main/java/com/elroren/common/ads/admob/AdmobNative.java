@@ -14,8 +14,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elroren.common.ads.interf.nativetemplates.TemplateView;
 
-import lib.ads.core.IdRes;
-import lib.ads.core.AppSettings;
+import com.elroren.note.iphone.inote.R;
+import app.common.core.AppSettings;
 import app.ads.Resolver;
 import lib.ads.core.util.AdLogger;
 import ads.api.NativeAdProvider;
@@ -34,7 +34,7 @@ public class AdmobNative implements NativeAdProvider {
      * In test mode the given id is replaced by the provider's encode result, whatever was passed.
      */
     public static AdmobNative create(String adUnitId) {
-        if(AppSettings.config.useTestAds()) {
+        if(AppSettings.AppConfig.isTestMode()) {
             adUnitId = idProvider.encode(adUnitId);
         }
         return new AdmobNative(adUnitId);
@@ -50,9 +50,9 @@ public class AdmobNative implements NativeAdProvider {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 if(listener != null) {
-                    listener.onFailed(adError.c());
+                    listener.onFailed(adError.getMessage());
                 }
-                AdLogger.log("Admob", "AdmobNativeAdvertisement onNativeFailed: " + adError.c());
+                AdLogger.log("Admob", "AdmobNativeAdvertisement onNativeFailed: " + adError.getMessage());
             }
         };
         builder.withAdListener(adLoadListener);
@@ -83,16 +83,16 @@ public class AdmobNative implements NativeAdProvider {
             if (hasAd()) {
                 AdLogger.log("Admob", "AdmobNativeAdvertisement show: ");
                 templateView.showAd();
-                String body = nativeAd.h();
-                String advertiser = nativeAd.b();
-                String headline = nativeAd.e();
-                String description = nativeAd.c();
-                String cta = nativeAd.d();
+                String body = nativeAd.getStore();
+                String advertiser = nativeAd.getAdvertiser();
+                String headline = nativeAd.getHeadline();
+                String description = nativeAd.getBody();
+                String cta = nativeAd.getCallToAction();
                 Double starRating = nativeAd.getStarRating();
                 NativeAd.Image icon = nativeAd.getIcon();
 
-                NativeAdView adView = templateView.findViewById(IdRes.native_ad_view);
-                MediaView mediaView = templateView.findViewById(IdRes.media_view);
+                NativeAdView adView = templateView.findViewById(R.id.native_ad_view);
+                MediaView mediaView = templateView.findViewById(R.id.media_view);
 
                 if (adView != null) {
                     adView.setCallToActionView(templateView.callToActionView);

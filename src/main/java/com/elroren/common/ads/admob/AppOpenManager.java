@@ -22,8 +22,8 @@ import com.elroren.common.data.AdManagement;
 import com.elroren.common.data.AdUnitCollection;
 import com.elroren.common.data.AdUnitItem;
 
-import lib.ads.core.AdCallback;
-import lib.ads.core.AppSettings;
+import app.AdCallback;
+import app.common.core.AppSettings;
 import app.ads.AdNetwork;
 import app.ads.AdsSdk;
 
@@ -45,7 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     private long loadTime = 0;
     private String adUnitId;
 
-    private AppOpenManager(Application application) {
+    protected AppOpenManager(Application application) {
         this.application = application;
         // Each construction registers its own activity callbacks, so calling init twice leaves
         // both instances registered.
@@ -62,7 +62,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     private void loadAd(String unitId, AdCallback<AppOpenAd> callback) {
         if (unitId == null) {
             if (callback != null) {
-                callback.onError(new NullPointerException("Unit id is null or empty"));
+                callback.onFailed(new NullPointerException("Unit id is null or empty"));
             }
             return;
         }
@@ -74,7 +74,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // Have unused ad, no need to fetch another.
         if (isAdAvailable()) {
             if (callback != null) {
-                callback.onSuccess(appOpenAd);
+                callback.onLoaded(appOpenAd);
             }
             return;
         }
@@ -82,9 +82,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 // The callback runs before appOpenAd is assigned, so isAdAvailable still returns
-                // false inside onSuccess.
+                // false inside onLoaded.
                 if (callback != null) {
-                    callback.onSuccess(ad);
+                    callback.onLoaded(ad);
                 }
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
@@ -93,12 +93,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.d("Admob", "Load ad error " + loadAdError.c());
+                Log.d("Admob", "Load ad error " + loadAdError.getMessage());
                 // Clearing the id stops showIfReady from reloading until loadAdFor supplies an id
                 // again.
                 adUnitId = null;
                 if (callback != null) {
-                    callback.onError(new NullPointerException("Load ad error " + loadAdError.c()));
+                    callback.onFailed(new NullPointerException("Load ad error " + loadAdError.getMessage()));
                 }
             }
         };
@@ -106,13 +106,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         AppOpenAd.load(application, unitId, request, 1, loadCallback);
     }
 
+    protected AdNetwork network() {
+        return AdNetwork.ADMOB;
+    }
+
     private AdRequest createAdRequest() {
         return new AdRequest.Builder().build();
     }
 
     /**
-     * Returns null when management is disabled, the format is absent, or no enabled ADMOB item
-     * exists. The first enabled ADMOB item wins, and test mode substitutes the sample id.
+     * Returns null when management is disabled, the format is absent, or no enabled item of
+     * network() exists. The first such item wins, and test mode substitutes the sample id.
      */
     private String resolveAdUnitId(String format) {
         AdConfigManager manager = AdConfigManager.getInstance(application);
@@ -129,8 +133,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return null;
         }
         for (AdUnitItem item : unitCollection.getUnits()) {
-            if (item.getAdNetwork().equals(AdNetwork.ADMOB.getKey()) && item.isEnable()) {
-                if (AppSettings.config.useTestAds()) {
+            if (item.getAdNetwork().equals(network().getKey()) && item.isEnable()) {
+                if (AppSettings.AppConfig.isTestMode()) {
                     return DefaultAdUnitProvider.getInstance().getAppOpenUnitId(format);
                 }
                 return item.getAdUnit();
@@ -170,7 +174,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         String unitId = resolveAdUnitId(format);
         if (unitId == null) {
             if (callback != null) {
-                callback.onError(new NullPointerException("Ad open does not config"));
+                callback.onFailed(new NullPointerException("Ad open does not config"));
             }
             return;
         }
@@ -235,7 +239,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     public void registerLifecycle() {
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void showIfReady() {
@@ -259,7 +263,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // A failed show leaves appOpenAd and isShowing unchanged.
-                    Log.d("Admob", "onAdFailedToShowFullScreenContent " + adError.c());
+                    Log.d("Admob", "onAdFailedToShowFullScreenContent " + adError.getMessage());
                 }
 
                 @Override
@@ -283,6 +287,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     public void unregisterLifecycle() {
-        ProcessLifecycleOwner.get().getLifecycle().c(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 }

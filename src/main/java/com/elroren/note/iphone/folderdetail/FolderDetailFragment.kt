@@ -29,7 +29,7 @@ import com.elroren.note.iphone.inote.binding.NewFolderDetailFragmentBinding
 import com.elroren.note.iphone.model.NoteEntity
 import g.e.b.d.b0.i_2
 import g.e.b.d.b0.j_2
-import app.ads.d_2
+import app.ads.AdsSdk
 import java.util.concurrent.Executors
 
 class FolderDetailFragment : Fragment() {
@@ -55,7 +55,7 @@ class FolderDetailFragment : Fragment() {
      */
     private val noteClickHandler: (Long) -> Unit = { noteId ->
         viewModel.allNotes.value?.firstOrNull { it.id == noteId }?.let { note ->
-            d_2.b(requireContext()).n(requireActivity(), "full_note_view_click") {
+            AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                 listener?.onNoteClick(note)
             }
         }

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.sdk.core.AppSettings
+import app.common.core.AppSettings
 import ads.sdk.core.dialog.ExitDialogs
 import app.ads.AdsSdk
 import com.google.android.material.transition.MaterialElevationScale

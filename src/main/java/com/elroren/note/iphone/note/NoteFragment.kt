@@ -151,7 +151,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
         if (keyboardVisible)
             hideKeyboard(requireView())
         else
-            g.g.a.i.d_2.b(requireContext()).m(requireActivity(), "full_note_save_click") { closeHost() }
+            app.ads.AdsSdk.getInstance(requireContext()).showInterstitial(requireActivity(), "full_note_save_click") { closeHost() }
     }
 
     private fun requestStoragePermission(action: () -> Unit) {
@@ -382,9 +382,9 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
             override fun handleOnBackPressed() = buildSaveAction().invoke()
         })
         loadNote()
-        val ads = g.g.a.i.d_2.b(requireContext())
-        ads.g(requireActivity(), "full_note_save_click")
-        ads.i(requireActivity(), "native_option_view")
+        val ads = app.ads.AdsSdk.getInstance(requireContext())
+        ads.preloadInterstitial(requireActivity(), "full_note_save_click")
+        ads.preloadNative(requireActivity(), "native_option_view")
     }
 
     override fun onChoosePhoto() = requestStoragePermission {

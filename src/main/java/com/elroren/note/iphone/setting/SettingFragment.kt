@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.common.sdk.AppSettings
+import app.common.core.AppSettings
 import app.ads.AdsSdk
 import com.suke.widget.SwitchButton
 import com.elroren.note.iphone.appearance.AppPreferences

@@ -1,0 +1,91 @@
+package com.elroren.note.iphone.ads
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import app.ads.AdsSdk
+import com.elroren.common.ads.interf.nativetemplates.TemplateView
+import com.elroren.common.data.AdConfigManager
+import com.elroren.note.iphone.inote.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdsSdkTest {
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        // The ad facade and the config holder are process singletons; each test starts a new process.
+        for (singleton in listOf(AdsSdk::class.java, AdConfigManager::class.java)) {
+            singleton.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun storeConfig(json: String) {
+        activity.getSharedPreferences("ConfigManager", Context.MODE_PRIVATE).edit().putString("ad_management", json).commit()
+    }
+
+    @Test
+    fun interstitialRunsTheActionAfterTheAdAndAtOnceInsideTheInterval() {
+        val ads = AdsSdk.getInstance(activity)
+        ads.preloadInterstitial(activity, "full_note_view_click")
+        idle()
+        var runs = 0
+        ads.showInterstitialAd(activity, "full_note_view_click") { runs++ }
+        assertEquals(0, runs)
+        idle()
+        assertEquals(1, runs)
+
+        // The ad was loaded again after the show, but the bundled 30 s interval has not passed.
+        ads.showInterstitialAd(activity, "full_note_view_click") { runs++ }
+        assertEquals(2, runs)
+    }
+
+    @Test
+    fun waterfallPassesOverUnknownAndFailingUnits() {
+        storeConfig("""{"ads_config":{"enable":true},"ad_units":{"k":{"units":[
+            {"ad_network":"nowhere","ad_unit":"a","enable":true},
+            {"ad_network":"admob","ad_unit":"","enable":true},
+            {"ad_network":"admob","ad_unit":"b","enable":true}]}}}""")
+        val ads = AdsSdk.getInstance(activity)
+        ads.preloadInterstitial(activity, "k")
+        idle()
+        var runs = 0
+        ads.showInterstitialAd(activity, "k") { runs++ }
+        assertEquals("the last unit's ad is showing", 0, runs)
+        idle()
+        assertEquals(1, runs)
+        val units = AdConfigManager.getInstance(activity).adManagement.adUnitResponse["k"]!!.units
+        assertEquals(listOf("a", "b"), units.map { it.adUnit })
+    }
+
+    @Test
+    fun nativeAdRendersIntoTemplateViewAndHidesWhenAdsAreOff() {
+        // Screens inflate it from their layouts, which ends in onFinishInflate.
+        val view = TemplateView(activity, null).apply { onFinishInflate() }
+        val adView = view.findViewById<View>(R.id.native_ad_view)
+        assertEquals(View.GONE, adView.visibility)
+        val ads = AdsSdk.getInstance(activity)
+        ads.preloadNative(activity, "native_option_view")
+        idle()
+        ads.showCachedNative(activity, "native_option_view", view)
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(View.VISIBLE, adView.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.shimmer_container).visibility)
+
+        storeConfig("""{"ads_config":{"enable":false}}""")
+        ads.refreshAdData(activity)
+        ads.showNativeAd(activity, view, "native_setting_view")
+        assertEquals(View.GONE, view.visibility)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK, which is not rebuilt.
+package com.applovin.mediation;
+
+public interface MaxError {
+    String getMessage();
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK, which is not rebuilt: initialisation completes at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+    }
+}
