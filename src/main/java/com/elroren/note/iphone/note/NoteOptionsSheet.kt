@@ -24,6 +24,7 @@ import com.elroren.note.iphone.helper.countWords
 import com.elroren.note.iphone.helper.loadImageContent
 import com.elroren.note.iphone.helper.setOnBouncingClick
 import com.elroren.note.iphone.helper.setVisible
+import com.elroren.note.iphone.helper.setupDialog
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.OptionLayoutBinding
 import com.elroren.note.iphone.model.FolderEntity
