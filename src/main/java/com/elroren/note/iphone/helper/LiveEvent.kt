@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 open class LiveEvent<T> : MutableLiveData<T>() {
     /**
-     * Set by each setValue call and cleared by the first wrapped observer that delivers, so each value
-     * reaches at most one observer.
+     * Set by each setValue call and cleared by the first wrapped observer that delivers, so each
+     * value reaches at most one observer.
      */
     private val pending = AtomicBoolean(false)
     override fun observe(owner: LifecycleOwner,

@@ -48,7 +48,8 @@ fun View.setVisible(visible: Boolean?, useInvisible: Boolean = false) {
 fun setVisibleAnimated(view: View, visible: Boolean) {
     view.animate().cancel()
     if (visible) view.setVisible(true)
-    view.animate().alpha(if (visible) 1f else 0f).setDuration(200).withEndAction { if (!visible) view.setVisible(false) }
+    view.animate().alpha(if (visible) 1f else 0f).setDuration(200)
+        .withEndAction { if (!visible) view.setVisible(false) }
 }
 
 /**
