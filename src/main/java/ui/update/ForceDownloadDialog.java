@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.elroren.common.data.ApplicationInfo;
 
 import app.common.core.AppSettings;
-import app.common.core.R;
+import com.elroren.note.iphone.inote.R;
 
 /**
  * Dialog that prompts installing another app described by an ApplicationInfo. The button opens the
  * store page for that package.
  */
-public class ForceDownloadDialog extends androidx.fragment.app.c implements View.OnClickListener {
+public class ForceDownloadDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     private ApplicationInfo appInfo;
 
@@ -28,20 +28,20 @@ public class ForceDownloadDialog extends androidx.fragment.app.c implements View
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_force_download, container, false);
         return rootView;
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        Dialog dialog = k2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The width spans the screen and the height follows the content.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -49,8 +49,8 @@ public class ForceDownloadDialog extends androidx.fragment.app.c implements View
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         TextView desTV = view.findViewById(R.id.appDescription);
         TextView btnCta = view.findViewById(R.id.forceDownloadBtn);
@@ -59,23 +59,23 @@ public class ForceDownloadDialog extends androidx.fragment.app.c implements View
         ImageView iconImg = view.findViewById(R.id.iconImg);
 
         btnCta.setOnClickListener(this);
-        r2(false);
-        // With no app info, nothing is bound: h2 runs and setup stops before any image or text is
+        setCancelable(false);
+        // With no app info, nothing is bound: dismiss runs and setup stops before any image or text is
         // loaded.
         if (appInfo == null) {
-            h2();
+            dismiss();
             return;
         }
 
-        com.bumptech.glide.b.t(coverImg.getContext())
-                .q(appInfo.getCover())
-                .c()
-                .x0(coverImg);
+        com.bumptech.glide.Glide.with(coverImg.getContext())
+                .load(appInfo.getCover())
+                .centerCrop()
+                .into(coverImg);
 
-        com.bumptech.glide.b.t(iconImg.getContext())
-                .q(appInfo.getIcon())
-                .c()
-                .x0(iconImg);
+        com.bumptech.glide.Glide.with(iconImg.getContext())
+                .load(appInfo.getIcon())
+                .centerCrop()
+                .into(iconImg);
 
         appNameTv.setText(appInfo.getAppName());
         desTV.setText(appInfo.getShortDes());
@@ -90,10 +90,10 @@ public class ForceDownloadDialog extends androidx.fragment.app.c implements View
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.forceDownloadBtn) {
-            // Opens the store using the configured package name, then the same h2 call as the
+            // Opens the store using the configured package name, then the same dismiss call as the
             // empty case.
-            AppSettings.openAppStore(G1(), appInfo.getPackageName());
-            h2();
+            AppSettings.openAppStore(requireContext(), appInfo.getPackageName());
+            dismiss();
         }
     }
 }

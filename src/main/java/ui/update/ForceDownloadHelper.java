@@ -28,7 +28,7 @@ public class ForceDownloadHelper {
         }
 
         ForceDownloadDialog dialogFragment = ForceDownloadDialog.newInstance(info);
-        dialogFragment.t2(activity.getSupportFragmentManager(), "ForceDownloadAppDialogFragment");
+        dialogFragment.show(activity.getSupportFragmentManager(), "ForceDownloadAppDialogFragment");
 
         return true;
     }

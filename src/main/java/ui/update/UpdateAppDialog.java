@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.elroren.common.data.UpdateAppInfo;
 
 import app.common.core.AppSettings;
-import app.common.core.R;
+import com.elroren.note.iphone.inote.R;
 
 /**
  * Update prompt. Forced updates hide the cancel button.
  */
-public class UpdateAppDialog extends androidx.fragment.app.c implements View.OnClickListener {
+public class UpdateAppDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     private UpdateAppInfo appInfo;
 
@@ -26,28 +26,28 @@ public class UpdateAppDialog extends androidx.fragment.app.c implements View.OnC
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_update, container, false);
         return rootView;
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        Dialog dialog = k2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         View cancelBtn = view.findViewById(R.id.updateDialogCancelBtn);
         // The view with the "Later" id acts as the update button: it opens the update page.
@@ -57,7 +57,7 @@ public class UpdateAppDialog extends androidx.fragment.app.c implements View.OnC
 
         UpdateAppInfo info = this.appInfo;
         if (info == null) {
-            h2();
+            dismiss();
             return;
         }
 
@@ -65,17 +65,17 @@ public class UpdateAppDialog extends androidx.fragment.app.c implements View.OnC
         // this dialog appears on every check.
         if (info.isForceUpdate()) {
             cancelBtn.setVisibility(View.GONE);
-            r2(false);
+            setCancelable(false);
         }
 
         // Both the title and the fallback description show the installed version from AppSettings
         // config, not the remote lastVersion.
         String currentVersion = AppSettings.config.appVersion;
-        String title = Q().getString(R.string.update_to_x, currentVersion);
+        String title = getResources().getString(R.string.update_to_x, currentVersion);
         String des = info.getNewFeature();
         // A null or empty new-feature text falls back to a generic message.
         if (des == null || des.isEmpty()) {
-            des = Q().getString(R.string.new_version_x_is_available_update_to_new_version_to_enjoy_brand_new_features, currentVersion);
+            des = getResources().getString(R.string.new_version_x_is_available_update_to_new_version_to_enjoy_brand_new_features, currentVersion);
         }
 
         titleText.setText(title);
@@ -88,15 +88,15 @@ public class UpdateAppDialog extends androidx.fragment.app.c implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // The update button opens the update page and then calls h2. The cancel button only calls
-        // h2.
+        // The update button opens the update page and then calls dismiss. The cancel button only calls
+        // dismiss.
         if (view.getId() == R.id.updateDialogLaterBtn) {
-            AppSettings.openUpdatePage(G1());
-            h2();
+            AppSettings.openUpdatePage(requireContext());
+            dismiss();
         }
 
         if (view.getId() == R.id.updateDialogCancelBtn) {
-            h2();
+            dismiss();
         }
     }
 }

@@ -28,7 +28,7 @@ public class UpdateAppHelper {
         }
 
         UpdateAppDialog dialogFragment = UpdateAppDialog.newInstance(appInfo);
-        dialogFragment.t2(activity.getSupportFragmentManager(), "UpdateAppDialogFragment");
+        dialogFragment.show(activity.getSupportFragmentManager(), "UpdateAppDialogFragment");
 
         // Optional updates are recorded per remote version, so each new lastVersion is prompted
         // once. Forced updates are never recorded and keep showing.
