@@ -47,7 +47,7 @@ class DeletedNoteFragment : Fragment() {
      * Maps the id back to an entity from the ViewModel's current list. Nothing happens if the list
      * is not loaded, the note is gone, or there is no host listener.
      */
-    private val onNoteIdSelected: (Long) -> Unit = { noteId: Long ->
+    private val onNoteIdSelected: (Long?) -> Unit = { noteId: Long? ->
         // Forward to the host listener by looking up the note in our current list
         viewModel.getDeletedNotes().value?.firstOrNull { it.id == noteId }?.let { entity ->
             callback?.onNoteClick(entity)
@@ -196,14 +196,14 @@ class DeletedNoteFragment : Fragment() {
     private fun startNewNoteFlow(allNotes: List<com.elroren.note.iphone.model.NoteEntity>) {
         // Prepare note elements
         Executors.newSingleThreadExecutor().execute {
-            val elements = mutableListOf<com.elroren.note.iphone.folderdetail.NoteItem>().apply {
+            val elements = mutableListOf<com.elroren.note.iphone.folderdetail.NoteElementItem>().apply {
                 for (i in 0 until allNotes.size) {
                     val item = allNotes[i]
-                    add(com.elroren.note.iphone.folderdetail.NoteItem.fromEntity(item))
+                    add(com.elroren.note.iphone.folderdetail.NoteElementItem.fromNote(item))
                 }
 
                 // Hide the divider of the last item
-                lastOrNull()?.setDividerVisible(false)
+                lastOrNull()?.dividerVisible = false
             }
 
             // submitList is called on the main thread. requireActivity throws if the fragment has

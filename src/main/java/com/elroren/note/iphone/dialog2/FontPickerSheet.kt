@@ -88,7 +88,7 @@ class FontPickerSheet: BottomSheetDialogFragment() {
                 binding.root.setOnClickListener {
                     // This index into NoteFont.values() only matches the row while the adapter
                     // lists fonts in that same order.
-                    listener?.onFontSelected(NoteFont.values()[absoluteAdapterPosition])
+                    listener?.onFontSelected(NoteFont.values()[adapterPosition])
                 }
             }
 

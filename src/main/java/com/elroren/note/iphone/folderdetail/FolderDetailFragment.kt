@@ -27,8 +27,8 @@ import com.elroren.note.iphone.helper.setVisible
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.NewFolderDetailFragmentBinding
 import com.elroren.note.iphone.model.NoteEntity
-import g.e.b.d.b0.i_2
-import g.e.b.d.b0.j_2
+import com.google.android.material.transition.MaterialContainerTransform
+import com.google.android.material.transition.MaterialElevationScale
 import app.ads.AdsSdk
 import java.util.concurrent.Executors
 
@@ -53,7 +53,7 @@ class FolderDetailFragment : Fragment() {
      * Looks the note up in allNotes, so one handler serves both lists. An id that is no longer
      * there does nothing, and the listener is reached only from inside the callback given to n.
      */
-    private val noteClickHandler: (Long) -> Unit = { noteId ->
+    private val noteClickHandler: (Long?) -> Unit = { noteId ->
         viewModel.allNotes.value?.firstOrNull { it.id == noteId }?.let { note ->
             AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                 listener?.onNoteClick(note)
@@ -167,7 +167,7 @@ class FolderDetailFragment : Fragment() {
                 // This transition name must match the shared element name in the search
                 // destination, or the container will not animate.
                 val extras = FragmentNavigatorExtras(b.rlSearch to "search_container_view")
-                val directions = FolderDetailFragmentDirections.actionFolderDetailFragmentToSearchFragment()
+                val directions = FolderDetailFragmentDirections.actionToSearchNote()
                 activity.navController.navigate(directions, extras)
             }
         }
@@ -185,9 +185,9 @@ class FolderDetailFragment : Fragment() {
 
         viewModel.otherNotes.observe(viewLifecycleOwner, Observer { list ->
             Executors.newSingleThreadExecutor().execute {
-                val notes = list.map { NoteItem.fromEntity(it) }
+                val notes = list.map { NoteElementItem.fromNote(it) }
                 // The last row draws no divider.
-                notes.lastOrNull()?.setDividerVisible(false)
+                notes.lastOrNull()?.dividerVisible = false
                 requireActivity().runOnUiThread {
                     noteAdapter.submitList(notes)
                 }
@@ -199,8 +199,8 @@ class FolderDetailFragment : Fragment() {
         viewModel.pinnedNotes.observe(viewLifecycleOwner, Observer { pinned ->
             requireBinding().llPinNote.setVisible(pinned.isNotEmpty())
             Executors.newSingleThreadExecutor().execute {
-                val notes = pinned.map { NoteItem.fromEntity(it) }
-                notes.lastOrNull()?.setDividerVisible(false)
+                val notes = pinned.map { NoteElementItem.fromNote(it) }
+                notes.lastOrNull()?.dividerVisible = false
                 requireActivity().runOnUiThread {
                     pinnedAdapter.submitList(notes)
                 }
@@ -256,13 +256,13 @@ class FolderDetailFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        P1(j_2(false).apply { a0(300L) })
-        W1(j_2(true).apply { a0(300L) })
-        X1(i_2().apply {
-            s0(R.id.nav_host_fragment)
-            a0(300L)
-            t0(0)
-        })
+        exitTransition = MaterialElevationScale(false).apply { duration = 300L }
+        reenterTransition = MaterialElevationScale(true).apply { duration = 300L }
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
+            drawingViewId = R.id.nav_host_fragment
+            duration = 300L
+            scrimColor = 0
+        }
     }
 
     override fun onCreateView(
@@ -275,8 +275,8 @@ class FolderDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hold the shared element transition until the first frame is about to draw.
-        D1()
-        view.doOnPreDraw { d2() }
+        postponeEnterTransition()
+        view.doOnPreDraw { startPostponedEnterTransition() }
         // setupViews runs before viewModel is assigned. This is safe because its handlers touch
         // viewModel only when invoked.
         setupViews()

@@ -54,17 +54,17 @@ class FolderDetailViewModel(
 
   private fun loadFolder() {
     Observable.fromCallable { repository.getFolder(folderId) }
-            .A(Schedulers.c())
-            .v(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                     {
                       // A null folder fails the non-null assertion, so folderSource is never set
                       // and no notes load.
-                      folderSource.n(it!!)
+                      folderSource.value = it!!
                       // folder only emits when the screen was opened to create a note, so
                       // observers can react to that case alone.
                       if (autoCreateNote) {
-                        folderLiveData.n(it)
+                        folderLiveData.value = it
                       }
                     },
                     {
@@ -77,7 +77,7 @@ class FolderDetailViewModel(
   private fun loadNotes(it: FolderEntity?) {
     // A null folder, or a folder without an id, queries folder id 0.
     repository.observeNotesInFolder(it?.id ?: 0)
-            .p { allNotes.l(it) }
+            .doOnNext { allNotes.postValue(it) }
             .map { notes ->
               // Split the notes into pinned ones and the rest
               val pinned = mutableListOf<NoteEntity>()
@@ -93,12 +93,12 @@ class FolderDetailViewModel(
               }
               pinned to others
             }
-            .A(Schedulers.c())
-            .v(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                     {
-                      _pinnedNotes.n(it.first!!)
-                      _otherNotes.n(it.second!!)
+                      _pinnedNotes.value = it.first!!
+                      _otherNotes.value = it.second!!
                     },
                     {
                       it.printStackTrace()
@@ -110,7 +110,7 @@ class FolderDetailViewModel(
   override fun onCleared() {
     super.onCleared()
 
-    disposables.g()
+    disposables.clear()
   }
 
   fun checkNoteLock(note: NoteEntity) {
@@ -118,15 +118,15 @@ class FolderDetailViewModel(
     val id = note.id ?: return
 
     repository.trashNote(id)
-            .v(AndroidSchedulers.mainThread())
-            .A(Schedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                     {
-                      _lockState.n(it)
+                      _lockState.value = it
                     },
                     {
                       // On error, lockState still emits, with false.
-                      _lockState.n(false)
+                      _lockState.value = false
                     }
             )
             .addTo(disposables)

@@ -54,7 +54,7 @@ class FolderListFragment : Fragment() {
      */
     private val adapter: FolderAdapter by lazy {
         FolderAdapter { view, folderId ->
-            val folder = viewModel.getFolders().firstOrNull { it != null && it.id == folderId }
+            val folder = viewModel.folders.firstOrNull { it != null && it.id == folderId }
             folder?.let { folderEntity ->
                 AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                     callback?.onFolderClick(folderEntity)
@@ -83,7 +83,7 @@ class FolderListFragment : Fragment() {
                             requireContext(),
                             R.color.color_red
                         )) { pos ->
-                        val folder = viewModel.getFolders().getOrNull(pos)
+                        val folder = viewModel.folders.getOrNull(pos)
                         folder?.let { showDeleteDialog(it) }
                     })
                     underlayButtons.add(
@@ -92,7 +92,7 @@ class FolderListFragment : Fragment() {
                                 requireContext(),
                                 R.color.md_deep_purple
                             )) { pos ->
-                        val folder = viewModel.getFolders().getOrNull(pos)
+                        val folder = viewModel.folders.getOrNull(pos)
                             folder?.let { showRenameDialog(it) }
                     })
                 }
@@ -151,11 +151,11 @@ class FolderListFragment : Fragment() {
         viewModel.loadDeletedNotes()
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // the fragment stays.
-        viewModel.getFolderItems().observe(viewLifecycleOwner, Observer {
+        viewModel.folderItems.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
         })
 
-        viewModel.getNotes().observe(viewLifecycleOwner, Observer {
+        viewModel.notes.observe(viewLifecycleOwner, Observer {
             // The recently-deleted row shows only while there is at least one deleted note. Its
             // label shows the count, e.g. 3 notes gives "3".
             requireBinding().rlRecentDeleted.setVisible(it.isNotEmpty())

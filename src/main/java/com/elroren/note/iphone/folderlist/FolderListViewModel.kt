@@ -40,24 +40,24 @@ class FolderListViewModel(
         // -1 is treated as "no folder remembered", so selectedFolderId is seeded only when a real
         // id was saved.
         if (lastSelectedNoteId != -1L) {
-            selectedFolderId.n(lastSelectedNoteId)
+            selectedFolderId.value = lastSelectedNoteId
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun loadFolders() {
         val disposable = noteRepository
             .observeFolders()
-            .p {
+            .doOnNext {
                 // Every emitted batch is appended to folders, and nothing in this class removes
                 // entries.
                 folders.addAll(it)
             }
-            .u { folderEntities ->
+            .map { folderEntities ->
                 folderEntities.map {
                     // A folder with a null id is counted as folder 0. This runs one count per
                     // folder on every emission.
@@ -68,10 +68,10 @@ class FolderListViewModel(
                     lastOrNull()?.isDividerVisible = false
                 }
             }
-            .A(Schedulers.c())
-            .v(AndroidSchedulers.mainThread())
-            .x({
-                _folderItems.n(it)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                _folderItems.value = it
             }, FolderErrorLogger)
 
         // Kept in compositeDisposable so the subscription ends together with this ViewModel.
@@ -93,10 +93,10 @@ class FolderListViewModel(
     fun loadDeletedNotes() {
         val disposable = noteRepository
             .observeNotes()
-            .A(Schedulers.c())
-            .v(AndroidSchedulers.mainThread())
-            .x({
-                _notes.n(it)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                _notes.value = it
             }, DeleteErrorLogger)
 
         disposable.addTo(compositeDisposable)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elroren.note.iphone.dialog.CreateFolderDialog
-import com.elroren.note.iphone.folderdetail.NoteItem
+import com.elroren.note.iphone.folderdetail.NoteElementItem
 import com.elroren.note.iphone.helper.loadImageContent
 import com.elroren.note.iphone.helper.setOnBouncingClick
 import com.elroren.note.iphone.helper.setVisible
@@ -63,7 +63,7 @@ class ChooseFolderBottomSheet : BottomSheetDialogFragment() {
         ivNotePreview.loadImageContent(imageUri)
         ivNotePreview.setVisible(imageUri != null)
         tvHeaderTitle.text = NoteEntity.firstNonEmptyText(note.elements)
-        tvHeaderSubTitle.text = NoteItem.format(note)
+        tvHeaderSubTitle.text = NoteElementItem.fromNote(note).subTitle
         // The subtitle is hidden when NoteItem.format gives an empty or null text.
         tvHeaderSubTitle.setVisible(!tvHeaderSubTitle.text.isNullOrEmpty())
     }

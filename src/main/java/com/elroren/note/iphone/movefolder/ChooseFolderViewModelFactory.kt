@@ -14,7 +14,7 @@ class ChooseFolderViewModelFactory(
      * modelClass is not checked; each call builds a ChooseFolderViewModel for this note using the
      * database's folderDao().
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChooseFolderViewModel(
             note,
             NotesDatabase.getDatabase(context).folderDao()

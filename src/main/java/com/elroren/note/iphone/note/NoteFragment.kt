@@ -45,6 +45,7 @@ import com.elroren.note.iphone.model.TextAttr
 import com.elroren.note.iphone.widget.EditNoteDetailControllerView
 import com.elroren.note.iphone.widget.EditNoteOverviewControllerView
 import com.elroren.note.iphone.widget.TouchyRecyclerView
+import com.github.florent37.runtimepermission.RuntimePermission
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Executors
@@ -156,11 +157,11 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
     }
 
     private fun requestStoragePermission(action: () -> Unit) {
-        val request = g.d.a.a.d_2.d(this)
-        request.l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        request.g { result -> if (result.f()) action() }
-        request.i { }
-        request.c()
+        val request = RuntimePermission.askPermission(this)
+        request.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        request.onAccepted { result -> if (result.isAccepted) action() }
+        request.onDenied { }
+        request.ask()
     }
 
     /**
@@ -309,10 +310,10 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
     override fun onAddNote() = resetToNewNote()
 
     override fun onTakePhoto() {
-        val request = g.d.a.a.d_2.d(this)
-        request.l(Manifest.permission.CAMERA)
-        request.g { result ->
-            if (result.f()) {
+        val request = RuntimePermission.askPermission(this)
+        request.request(Manifest.permission.CAMERA)
+        request.onAccepted { result ->
+            if (result.isAccepted) {
                 try {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     var photoFile: File? = null
@@ -338,7 +339,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
                 }
             }
         }
-        request.c()
+        request.ask()
     }
 
     override fun onDraw() {

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elroren.note.iphone.data.local.NotesDatabase
 import com.elroren.note.iphone.dialog.lockPasswordValidation
 import com.elroren.note.iphone.dialog2.FontPickerSheet
-import com.elroren.note.iphone.folderdetail.NoteItem
+import com.elroren.note.iphone.folderdetail.NoteElementItem
 import com.elroren.note.iphone.helper.copyText
 import com.elroren.note.iphone.helper.countWords
 import com.elroren.note.iphone.helper.loadImageContent
@@ -54,7 +54,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
      */
     private val note: NoteEntity
         get() {
-            val bundle = t()
+            val bundle = arguments
             bundle?.getParcelable<NoteEntity>(BUNDLE_NOTE)?.let { return it }
             throw IllegalArgumentException("param note must no be null")
         }
@@ -62,19 +62,19 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
     private fun lockNote() {
         lockPasswordValidation {
             listener?.onLocked()
-            h2()
+            dismiss()
         }
     }
 
 
     private fun unlockNote() {
         listener?.onUnlocked()
-        h2()
+        dismiss()
     }
 
     private fun editNote() {
         listener?.onEdited()
-        h2()
+        dismiss()
     }
 
 
@@ -87,9 +87,9 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         val repository = NotesRepository(database)
         note.id?.let {
             repository.restoreNote(it)
-                .v(AndroidSchedulers.mainThread())
-                .A(Schedulers.io())
-                .x(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     {
 
                     },
@@ -103,7 +103,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
 
     private fun duplicateNote() {
         listener?.onDuplicated()
-        h2()
+        dismiss()
     }
     /**
      * onTrashed is sent as soon as the chain is set up, whatever the repository call's outcome.
@@ -115,9 +115,9 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         val repository = NotesRepository(database)
         note.id?.let {
             repository.trashNote(it)
-                .v(AndroidSchedulers.mainThread())
-                .A(Schedulers.io())
-                .x(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     {
 
                     },
@@ -138,14 +138,14 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         val view = requireActivity().layoutInflater.inflate(R.layout.dialog_delete_note, null)
         view.findViewById<MyTextView>(R.id.delete_note_description).text = message
         val builder = AlertDialog.Builder(requireContext())
-        builder.l(R.string.ok) { dialog, _ ->
+        builder.setPositiveButton(R.string.ok) { dialog, _ ->
             val database = NotesDatabase.getDatabase(requireContext())
             val repository = NotesRepository(database)
             note.id?.let {
                 repository.deleteNote(it)
-                    .v(AndroidSchedulers.mainThread())
-                    .A(Schedulers.io())
-                    .x(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         {
 
                         },
@@ -158,7 +158,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
                 listener?.onTrashed(note)
             }
         }
-        builder.i(R.string.cancel) { dialog, _ ->
+        builder.setNegativeButton(R.string.cancel) { dialog, _ ->
             dialog.dismiss()
         }
         val alertDialog = builder.create()
@@ -191,7 +191,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
     private fun confirmClear() {
         showConfirmDialog {
             listener?.onContentCleared()
-            h2()
+            dismiss()
         }
     }
 
@@ -201,11 +201,11 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         val view = requireActivity().layoutInflater.inflate(R.layout.dialog_delete_note, null)
         view.findViewById<MyTextView>(R.id.delete_note_description).text = message
         val builder = AlertDialog.Builder(requireContext())
-        builder.l(R.string.ok) { dialog, _ ->
+        builder.setPositiveButton(R.string.ok) { dialog, _ ->
             runnable.run()
             dialog.dismiss()
         }
-        builder.i(R.string.cancel) { dialog, _ ->
+        builder.setNegativeButton(R.string.cancel) { dialog, _ ->
             dialog.dismiss()
         }
         val alertDialog = builder.create()
@@ -214,17 +214,17 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
 
     private fun showFolderPicker() {
         ChooseFolderBottomSheet.newInstance(note).apply {
-            setListener(object : ChooseFolderBottomSheet.OnFolderSelectedListener {
+            setOnFolderSelectedListener(object : ChooseFolderBottomSheet.OnFolderSelectedListener {
                 override fun onFolderSelected(folder: FolderEntity) {
                     this@NoteOptionsSheet.listener?.onFolderChanged(folder)
-                    this@NoteOptionsSheet.h2()
+                    this@NoteOptionsSheet.dismiss()
                 }
             })
-        }.t2(u(), "TAG")
+        }.show(parentFragmentManager, "TAG")
     }
 
     /**
-     * Unlike the folder picker, a font pick does not call h2() on this sheet.
+     * Unlike the folder picker, a font pick does not call dismiss() on this sheet.
      */
     private fun showFontPicker() {
         FontPickerSheet.newInstance().apply {
@@ -233,19 +233,19 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
                     this@NoteOptionsSheet.listener?.onFontChanged(font)
                 }
             })
-        }.t2(u(), "TAG")
+        }.show(parentFragmentManager, "TAG")
     }
 
     private fun bindPin(note: NoteEntity) {
         val pinImg = if (note.isPinned) R.drawable.ic_unpin else R.drawable.ic_pin
         requireBinding.imgPin.setImageResource(pinImg)
-        requireBinding.tvPin.text = W(if (note.isPinned) R.string.unpin else R.string.pin)
+        requireBinding.tvPin.text = getString(if (note.isPinned) R.string.unpin else R.string.pin)
     }
 
     private fun bindLock(note: NoteEntity) {
         val lockTitle = if (note.isLock) R.string.unlock_note else R.string.lock_note
         val lockImg = if (note.isLock) R.drawable.ic_unlock_purple else R.drawable.ic_lock
-        requireBinding.tvLock.text = W(lockTitle)
+        requireBinding.tvLock.text = getString(lockTitle)
         requireBinding.ivLock.setImageResource(lockImg)
     }
 
@@ -260,7 +260,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         requireBinding.ivNotePreview.loadImageContent(image)
         requireBinding.ivNotePreview.setVisible(image != null)
         requireBinding.tvHeaderTitle.text = NoteEntity.firstNonEmptyText(note.elements)
-        requireBinding.tvHeaderSubTitle.text = NoteItem.format(note)
+        requireBinding.tvHeaderSubTitle.text = NoteElementItem.fromNote(note).subTitle
         // Hides the subtitle when the formatted text comes out empty, so there is no blank gap.
         requireBinding.tvHeaderSubTitle.setVisible(requireBinding.tvHeaderSubTitle.text.isNullOrEmpty().not())
     }
@@ -279,13 +279,13 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
             view.viewTreeObserver.addOnGlobalLayoutListener {
                 // The cast is nullable, so a missing dialog skips the expansion instead of
                 // crashing.
-                val dialog = k2() as BottomSheetDialog?
+                val dialog = dialog as BottomSheetDialog?
                 dialog?.let {
                     val bottomSheetParent = it.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                     bottomSheetParent?.let { layout ->
                         val bottomSheetBehavior = BottomSheetBehavior.from<View>(layout)
-                        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED)
-                        bottomSheetBehavior.m0(0)
+                        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                        bottomSheetBehavior.peekHeight = 0
                     }
                 }
             }
@@ -328,7 +328,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
             if (note.deletedDate != 0L) deletePermanently() else moveToTrash()
         }
         requireBinding.rlScan.setOnClickListener { duplicateNote() }
-        requireBinding.ivClose.setOnBouncingClick { h2() }
+        requireBinding.ivClose.setOnBouncingClick { dismiss() }
         requireBinding.rlChangeFolder.setOnClickListener {
             showFolderPicker()
         }
@@ -391,7 +391,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
          */
         fun newInstance(note: NoteEntity): NoteOptionsSheet {
             return NoteOptionsSheet().apply {
-                O1(bundleOf(BUNDLE_NOTE to note))
+                arguments = bundleOf(BUNDLE_NOTE to note)
             }
         }
     }

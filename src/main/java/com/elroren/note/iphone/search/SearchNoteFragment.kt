@@ -26,6 +26,7 @@ import com.elroren.note.iphone.helper.showKeyboard
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.SearchBaseBinding
 import com.elroren.note.iphone.model.NoteEntity
+import com.google.android.material.transition.MaterialContainerTransform
 
 class SearchNoteFragment : Fragment(), NoteToolbarListener {
     /**
@@ -38,7 +39,7 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
     private var keyboardHelper: KeyboardController? = null
     private var keyboardVisible: Boolean = false
 
-    private lateinit var viewModel: SearchNoteViewModel
+    private lateinit var viewModel: SearchViewModel
     /**
      * Built lazily on first access from setupViews, after attach, because it needs
      * requireContext().
@@ -54,11 +55,11 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g.e.b.d.b0.i_2().apply {
-            s0(R.id.nav_host_fragment)
-            a0(300L)
-            t0(0)
-            X1(this)
+        MaterialContainerTransform().apply {
+            drawingViewId = R.id.nav_host_fragment
+            duration = 300L
+            scrimColor = 0
+            sharedElementEnterTransition = this
         }
     }
 
@@ -134,12 +135,12 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
     }
 
     private fun setupViewModel() {
-        viewModel = ViewModelProvider(this, SearchViewModelFactory(requireActivity().application)).get(SearchNoteViewModel::class.java)
-        viewModel.loading().observe(viewLifecycleOwner, Observer {
+        viewModel = ViewModelProvider(this, SearchViewModelFactory(requireActivity().application)).get(SearchViewModel::class.java)
+        viewModel.getLoading().observe(viewLifecycleOwner, Observer {
             requireBinding.progressBar.setVisible(it)
         })
 
-        viewModel.results().observe(viewLifecycleOwner, Observer {
+        viewModel.getResults().observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
 
             requireBinding.apply {
@@ -174,7 +175,7 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
             override fun invoke(id: Long) {
                 val viewModel = provider.fragment.viewModel
                 // A clicked id that is not in notes() does nothing.
-                val note = viewModel.notes().find { it.id == id }
+                val note = viewModel.getNotes().find { it.id == id }
 
                 note?.let {
                     val searchEdit = provider.fragment.requireBinding.edtSearch

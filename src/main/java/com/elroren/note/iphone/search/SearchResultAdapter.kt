@@ -40,16 +40,16 @@ class SearchResultAdapter(
         private var item: SearchNoteItem? = null
         init {
             binding.root.setOnClickListener {
-                item?.let { onClick?.invoke(it.id)  }
+                item?.noteId?.let { onClick?.invoke(it)  }
             }
         }
 
         fun bind(item: SearchNoteItem) {
             this.item = item
             binding.tvTitleNote.text = item.title
-            binding.tvValueNote.text = item.value
-            binding.ivNotePreview.loadImageContent(item.imagePath)
-            binding.ivLock.setVisible(item.isLocked)
+            binding.tvValueNote.text = item.subTitle
+            binding.ivNotePreview.loadImageContent(item.previewImage)
+            binding.ivLock.setVisible(item.isLock)
             // The icon choice follows repository.isLockRequired() for every row, while isLocked
             // only decides whether it shows.
             binding.ivLock.setImageResource(
@@ -57,10 +57,10 @@ class SearchResultAdapter(
                 else R.drawable.ic_lock_black_24dp
             )
 
-            binding.divider.setVisible(item.showDivider)
+            binding.divider.setVisible(item.dividerVisible)
             // Hidden when imagePath is null or empty. loadImageContent above still runs with that
             // path.
-            binding.ivNotePreview.setVisible(item.imagePath.isNullOrEmpty().not())
+            binding.ivNotePreview.setVisible(item.previewImage.isNullOrEmpty().not())
             binding.tvFolderName.text = item.folderName
         }
     }

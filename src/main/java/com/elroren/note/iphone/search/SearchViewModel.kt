@@ -113,8 +113,8 @@ class SearchViewModel(
             notesCache.forEach { item ->
                 for (item2 in item.elements) {
                     val content = item2.content ?: ""
-                    if (content.toLowerCase().contains(keyWord.toLowerCase())) {
-                        val index = content.toLowerCase().indexOf(keyWord.toLowerCase())
+                    if (content.lowercase().contains(keyWord.lowercase())) {
+                        val index = content.lowercase().indexOf(keyWord.lowercase())
                         // Example: for "Buy milk and bread" and "BREAD", the index is 13, so the
                         // snippet is " milk and bread". Text after the match is always kept in
                         // full.
@@ -134,8 +134,8 @@ class SearchViewModel(
                                     context,
                                     R.color.main_color
                                 )
-                            ), partContent.toLowerCase().indexOf(keyWord.toLowerCase()),
-                            partContent.toLowerCase().indexOf(keyWord.toLowerCase()) + keyWord.length,
+                            ), partContent.lowercase().indexOf(keyWord.lowercase()),
+                            partContent.lowercase().indexOf(keyWord.lowercase()) + keyWord.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         val imageUrl = item.elements.firstOrNull { element ->
@@ -193,7 +193,7 @@ class SearchViewModel(
         override fun apply(folders: List<FolderEntity>): HashMap<Long, FolderEntity> {
             val map: HashMap<Long, FolderEntity> = hashMapOf()
             folders.forEach {
-                map[it.id] = it
+                map[it.id ?: 0] = it
             }
             return map
         }

@@ -12,7 +12,7 @@ class SearchViewModelFactory(private val context: Application) : ViewModelProvid
     private val database: NotesDatabase = NotesDatabase.getDatabase(context)
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, so the cast holds only when SearchViewModel is requested.
         return SearchViewModel(context, database.notesDao(), database.folderDao()) as T
     }

@@ -37,11 +37,11 @@ class SettingViewModel(
     }
 
     init {
-        darkMode.n(configurationRepository.darkModeEnabled)
-        checkListDone.n(configurationRepository.uncompletedChecklistAtTop)
-        hasPassword.n(passwordRepository.hasPassword())
+        darkMode.value = configurationRepository.darkModeEnabled
+        checkListDone.value = configurationRepository.uncompletedChecklistAtTop
+        hasPassword.value = passwordRepository.hasPassword()
         // True only when the password option is enabled and a password is also stored.
-        canChangePassword.n(
+        canChangePassword.setValue(
             configurationRepository.passwordEnabled && passwordRepository.hasPassword()
         )
     }
@@ -64,7 +64,7 @@ class SettingViewModel(
 
     fun disablePassword() {
         configurationRepository.passwordEnabled = false
-        canChangePassword.n(false)
+        canChangePassword.value = false
     }
 
     /**
@@ -72,15 +72,15 @@ class SettingViewModel(
      */
     fun enablePassword() {
         configurationRepository.passwordEnabled = true
-        canChangePassword.n(true)
+        canChangePassword.value = true
     }
 
     /**
      * Re-reads both values from storage, e.g. after a password change.
      */
     fun refreshPasswordState() {
-        hasPassword.n(passwordRepository.hasPassword())
-        canChangePassword.n(
+        hasPassword.value = passwordRepository.hasPassword()
+        canChangePassword.setValue(
             configurationRepository.passwordEnabled && passwordRepository.hasPassword()
         )
     }
