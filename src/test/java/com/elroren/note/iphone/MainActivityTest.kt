@@ -1,14 +1,32 @@
 package com.elroren.note.iphone
 
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.elroren.note.iphone.appearance.NotesRepository
+import com.elroren.note.iphone.data.local.NotesDatabase
+import com.elroren.note.iphone.dialog.CreateFolderDialog
+import com.elroren.note.iphone.dialog.RenameFolderDialog
+import com.elroren.note.iphone.helper.SwipeActionCallback
 import com.elroren.note.iphone.inote.R
+import com.elroren.note.iphone.model.FolderEntity
+import com.elroren.note.iphone.model.NoteElement
+import com.elroren.note.iphone.model.NoteEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,12 +34,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainActivityTest {
+
+    private lateinit var activity: MainActivity
+    private val db get() = NotesDatabase.getDatabase(activity)
+
+    /** The database is one instance per process: each test starts the app on a new one, seeded afresh. */
+    @After
+    fun forgetDatabase() = NotesDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+
+    @Before
+    fun start() {
+        forgetDatabase()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -29,21 +64,200 @@ class MainActivityTest {
         else -> emptyList()
     }
 
+    private fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    /** The texts of each row of a list, in adapter order (null for a row not laid out yet). */
+    private fun rows(id: Int): List<List<String>?> = view<RecyclerView>(id).let { rv ->
+        (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)?.itemView?.let(::texts) }
+    }
+
+    /** The database and Rx work run on background threads: idle the main looper until [done]. */
+    private fun waitFor(what: Any?, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue(what.toString(), done())
+    }
+
+    /** Room refuses the main thread. */
+    private fun <T> io(call: () -> T): T {
+        var result: T? = null
+        thread { result = call() }.join()
+        return result!!
+    }
+
+    private fun waitForFolders(vararg expected: List<String>) =
+        waitFor(rows(R.id.rvFolder)) { rows(R.id.rvFolder).toSet() == expected.toSet() }
+
+    private fun openFolder(name: String) {
+        waitFor(name) { rows(R.id.rvFolder).any { it?.first() == name } }
+        val rv = view<RecyclerView>(R.id.rvFolder)
+        rv.findViewHolderForAdapterPosition(rows(R.id.rvFolder).indexOfFirst { it?.first() == name })!!.itemView.performClick()
+        waitFor(name) { activity.findViewById<View>(R.id.rv_note) != null }
+    }
+
+    /**
+     * Swipes a row open as ItemTouchHelper does (its callback draws the buttons and is told of the
+     * swipe), then taps the button at [index], counted from the right edge.
+     */
+    private fun swipeAndTap(listId: Int, name: String, index: Int) {
+        waitFor(name) { rows(listId).any { it?.first() == name } }
+        val rv = view<RecyclerView>(listId)
+        val helper = rv.getItemDecorationAt(0) as ItemTouchHelper
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as SwipeActionCallback
+        val row = rv.findViewHolderForAdapterPosition(rows(listId).indexOfFirst { it?.first() == name })!!
+        val canvas = Canvas(Bitmap.createBitmap(rv.width, rv.height, Bitmap.Config.ARGB_8888))
+        callback.onChildDraw(canvas, rv, row, -rv.width.toFloat(), 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        callback.onSwiped(row, ItemTouchHelper.LEFT)
+        // Each button is 250 px wide.
+        val at = IntArray(2).also { rv.getLocationInWindow(it) }
+        val x = at[0] + row.itemView.right - 250f * index - 125f
+        val y = at[1] + row.itemView.top + row.itemView.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        // A single tap is confirmed once the double-tap time has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    private inline fun <reified T : Dialog> dialog(): T {
+        waitFor(T::class) { ShadowDialog.getLatestDialog().let { it is T && it.isShowing } }
+        return ShadowDialog.getLatestDialog() as T
+    }
+
+    private fun Dialog.enter(name: String) {
+        findViewById<EditText>(R.id.edtFolder).setText(name)
+        findViewById<View>(R.id.tvOk).performClick()
+    }
+
+    private fun toastAfter(action: () -> Unit): String {
+        ShadowToast.reset()
+        action()
+        waitFor("toast") { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast().toString()
+    }
+
     @Test
     fun startOpensTheFolderListWithAllNotes() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val folders = activity.findViewById<RecyclerView>(R.id.rvFolder)
-        // The seed and the folder stream run on background threads.
-        val deadline = System.currentTimeMillis() + 10_000
-        while ("All notes" !in texts(folders) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(texts(folders).toString(), "All notes" in texts(folders))
+        waitForFolders(listOf("All notes", "1"))
+        assertEquals(View.GONE, view<View>(R.id.rl_recent_deleted).visibility)
 
         val screen = activity.window.decorView
         val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(picture))
         File("target/first-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun folderCountsAndRecentlyDeletedFollowTheNotes() {
+        val workId = io { db.folderDao().insertFolder(FolderEntity(name = "Work", updatedTime = 1L)) }
+        waitForFolders(listOf("All notes", "1"), listOf("Work", "0"))
+        io {
+            repeat(2) { db.notesDao().insertNote(NoteEntity(elements = listOf(NoteElement(content = "Task")), title = "Task", idFolder = workId)) }
+            NotesRepository(db).trashNote(0L).blockingFirst()
+        }
+        // The trashed note still counts in its folder (the count query has no deletedDate filter).
+        waitForFolders(listOf("All notes", "1"), listOf("Work", "2"))
+        waitFor("deleted row") { view<View>(R.id.rl_recent_deleted).visibility == View.VISIBLE }
+        assertEquals("1", view<TextView>(R.id.folderSize).text.toString())
+    }
+
+    @Test
+    fun createFolder() {
+        waitForFolders(listOf("All notes", "1"))
+        view<View>(R.id.ivAddFolder).performClick()
+        val dialog = dialog<CreateFolderDialog>()
+        dialog.enter("Work")
+        waitFor("dismissed") { !dialog.isShowing }
+        waitForFolders(listOf("All notes", "1"), listOf("Work", "0"))
+    }
+
+    @Test
+    fun renameFolderBySwipe() {
+        swipeAndTap(R.id.rvFolder, "All notes", 1)
+        val dialog = dialog<RenameFolderDialog>()
+        assertEquals("All notes", dialog.findViewById<EditText>(R.id.edtFolder).text.toString())
+        dialog.enter("Home")
+        waitFor("dismissed") { !dialog.isShowing }
+        waitForFolders(listOf("Home", "1"))
+    }
+
+    @Test
+    fun folderNamesThatAreEmptyOrTakenAreRefused() {
+        io { db.folderDao().insertFolder(FolderEntity(name = "Work", updatedTime = 1L)) }
+        waitForFolders(listOf("All notes", "1"), listOf("Work", "0"))
+        view<View>(R.id.ivAddFolder).performClick()
+        val create = dialog<CreateFolderDialog>()
+        create.enter("")
+        assertTrue(create.isShowing)
+        assertEquals("A folder named Work already exists", toastAfter { create.enter("Work") })
+        assertTrue(create.isShowing)
+        create.findViewById<View>(R.id.tvCancel).performClick()
+
+        swipeAndTap(R.id.rvFolder, "Work", 1)
+        val rename = dialog<RenameFolderDialog>()
+        rename.enter("")
+        assertTrue(rename.isShowing)
+        assertEquals("A folder named All notes already exists", toastAfter { rename.enter("All notes") })
+        assertTrue(rename.isShowing)
+        // Its own name closes the dialog and changes nothing.
+        rename.enter("Work")
+        waitFor("dismissed") { !rename.isShowing }
+        waitForFolders(listOf("All notes", "1"), listOf("Work", "0"))
+    }
+
+    @Test
+    fun deleteFolderBySwipeAfterConfirming() {
+        waitForFolders(listOf("All notes", "1"))
+        io { db.folderDao().insertFolder(FolderEntity(name = "Work", updatedTime = 1L)) }
+        swipeAndTap(R.id.rvFolder, "Work", 0)
+        val confirm = dialog<AlertDialog>()
+        assertEquals("Delete the folder Work?", confirm.findViewById<TextView>(R.id.delete_note_description)!!.text.toString())
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitForFolders(listOf("All notes", "1"))
+    }
+
+    @Test
+    fun openFolderShowsPinnedSectionNotesAndCount() {
+        io { db.notesDao().insertNote(NoteEntity(elements = listOf(NoteElement(content = "Milk")), title = "Milk", isPinned = true)) }
+        openFolder("All notes")
+        waitFor("lists") { rows(R.id.rv_note_pin).map { it?.first() } == listOf("Milk") }
+        waitFor("others") { rows(R.id.rv_note).map { it?.first() } == listOf("Example note project") }
+        assertEquals("2 notes", view<TextView>(R.id.tvNoteSize).text.toString())
+        view<View>(R.id.ivShowPin).performClick()
+        assertEquals(View.GONE, view<View>(R.id.rv_note_pin).visibility)
+        view<View>(R.id.ivShowPin).performClick()
+        assertEquals(View.VISIBLE, view<View>(R.id.rv_note_pin).visibility)
+    }
+
+    @Test
+    fun swipeNoteToPinUnpinAndMoveToRecentlyDeleted() {
+        openFolder("All notes")
+        swipeAndTap(R.id.rv_note, "Example note project", 1)
+        waitFor("pinned") { rows(R.id.rv_note_pin).map { it?.first() } == listOf("Example note project") && rows(R.id.rv_note).isEmpty() }
+        assertEquals(View.VISIBLE, view<View>(R.id.llPinNote).visibility)
+
+        swipeAndTap(R.id.rv_note_pin, "Example note project", 1)
+        waitFor("unpinned") { rows(R.id.rv_note_pin).isEmpty() && rows(R.id.rv_note).map { it?.first() } == listOf("Example note project") }
+
+        assertEquals("Note moved to Recently Deleted", toastAfter { swipeAndTap(R.id.rv_note, "Example note project", 0) })
+        waitFor("trashed") { rows(R.id.rv_note).isEmpty() && view<TextView>(R.id.tvNoteSize).text.toString() == "No notes" }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("deleted row") { activity.findViewById<View>(R.id.rl_recent_deleted)?.visibility == View.VISIBLE }
+        assertEquals("1", view<TextView>(R.id.folderSize).text.toString())
+    }
+
+    @Test
+    fun backOnTheFolderListAsksToExit() {
+        waitForFolders(listOf("All notes", "1"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        val exit = dialog<AlertDialog>()
+        assertFalse(activity.isFinishing)
+        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("finished") { activity.isFinishing }
     }
 }

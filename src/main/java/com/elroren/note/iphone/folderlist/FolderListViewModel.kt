@@ -9,8 +9,10 @@ import com.elroren.note.iphone.helper.LiveEvent
 import com.elroren.note.iphone.helper.addTo
 import com.elroren.note.iphone.model.FolderEntity
 import com.elroren.note.iphone.model.NoteEntity
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -50,11 +52,12 @@ class FolderListViewModel(
     }
 
     fun loadFolders() {
-        val disposable = noteRepository
-            .observeFolders()
+        // The notes stream is joined in so that the counts follow notes added, moved or deleted.
+        val disposable = Observable.combineLatest(noteRepository.observeFolders(), noteRepository.observeNotes(),
+                BiFunction { folderEntities: List<FolderEntity>, _: List<NoteEntity> -> folderEntities })
             .doOnNext {
-                // Every emitted batch is appended to folders, and nothing in this class removes
-                // entries.
+                // folders holds the latest batch only, in the order of the rows.
+                folders.clear()
                 folders.addAll(it)
             }
             .map { folderEntities ->
@@ -88,11 +91,11 @@ class FolderListViewModel(
     }
 
     /**
-     * Publishes everything observeNotes emits into notes without filtering it here.
+     * Publishes the notes in Recently deleted into notes.
      */
     fun loadDeletedNotes() {
         val disposable = noteRepository
-            .observeNotes()
+            .getDeletedNotes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
