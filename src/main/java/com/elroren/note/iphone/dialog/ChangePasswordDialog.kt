@@ -82,6 +82,7 @@ class ChangePasswordDialog(val activity: Activity) : Dialog(activity) {
         val confirmPassword = edtConfirmPwd.toString()
         if (newPassword != confirmPassword) {
             binding.tvError.text = activity.resources.getString(R.string.password_and_confirm_does_not_match)
+            binding.tvError.setVisible(true)
             return
         }
 

@@ -74,7 +74,7 @@ class CreatePasswordDialog(val activity: Activity) : Dialog(activity) {
             return
         }
         // Reached only when both entries are equal and the hint is non-empty.
-        store.setPassword(cachedPasscode, cachedConfirmPassword)
+        store.setPassword(cachedPasscode, hint.toString())
         // The listener runs before dismiss(), while the dialog is still showing.
         createdListener?.onSuccess()
         dismiss()

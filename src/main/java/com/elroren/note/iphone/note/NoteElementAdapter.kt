@@ -57,13 +57,13 @@ class NoteElementAdapter(
                 return
             }
 
-            // A checked item jumps above the unbroken run of unchecked checklist TEXT items
-            // directly above it. For example, with A and B unchecked and C checked at 2, [A, B, C]
+            // An unchecked item jumps above the unbroken run of checked checklist TEXT items
+            // directly above it. For example, with A and B checked and C unchecked at 2, [A, B, C]
             // becomes [C, A, B].
-            if (targetElement.isChecked) {
+            if (!targetElement.isChecked) {
                 for (i in (position - 1) downTo 0) {
                     val item = elements[i]
-                    if (item.noteType == NoteElementType.TEXT && item.checkable && !item.isChecked) {
+                    if (item.noteType == NoteElementType.TEXT && item.checkable && item.isChecked) {
                         if (i == 0) {
                             elements.add(i, targetElement)
                             // The insert shifted the original down by one, so it now sits at
@@ -83,12 +83,12 @@ class NoteElementAdapter(
                     break
                 }
             } else {
-                // An unchecked item drops below the run of checked checklist TEXT items under it
-                // and lands at i - 1. For example, with Y and Z checked, W plain and X at 0, [X,
+                // A checked item drops below the run of unchecked checklist TEXT items under it
+                // and lands at i - 1. For example, with Y and Z unchecked, W plain and X at 0, [X,
                 // Y, Z, W] becomes [Y, Z, X, W].
                 for (i in (position + 1) until elements.size) {
                     val item = elements[i]
-                    if (!item.checkable || (item.checkable && !item.isChecked) || item.noteType != NoteElementType.TEXT
+                    if (!item.checkable || (item.checkable && item.isChecked) || item.noteType != NoteElementType.TEXT
                     ) {
                         elements.add(i, targetElement)
                         elements.removeAt(position)
@@ -97,7 +97,7 @@ class NoteElementAdapter(
                         Handler().postDelayed({ notifyItemChanged(i-1, true) }, 100)
                         break
                     }
-                    // Every item below is checked, so the item moves to the end.
+                    // Every item below is unchecked, so the item moves to the end.
                     if (i == elements.size - 1) {
                         elements.add(i + 1, targetElement)
                         elements.removeAt(position)

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.provider.MediaStore
@@ -90,11 +91,12 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
     private fun submitElements(elements: List<NoteElement>) = requireActivity().runOnUiThread { adapter.replaceElements(elements) }
 
     /**
-     * Database reads run off the main thread. With no usable note id, this starts a new note in
+     * Database reads run off the main thread. A note saved before its view was left (for the image
+     * preview) is read back by its own id. With no usable note id, this starts a new note in
      * argFolderId, or in folder 0 when that id is absent too.
      */
     private fun loadNote() = Executors.newSingleThreadExecutor().execute {
-        argNoteId?.let {
+        (note.id ?: argNoteId)?.let {
             NotesDatabase.getDatabase(requireContext()).notesDao().getNoteById(it)?.let { entity ->
                 note = entity
                 // The snapshot gets its own element and TextAttr objects. If it shared them with
@@ -157,6 +159,8 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
     }
 
     private fun requestStoragePermission(action: () -> Unit) {
+        // From Android 13 on these permissions are never granted, and the picker needs none.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return action()
         val request = RuntimePermission.askPermission(this)
         request.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         request.onAccepted { result -> if (result.isAccepted) action() }
@@ -202,10 +206,8 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
             val id = note.id
             if (id != null) {
                 dao.getNoteById(id.toLong())?.let { new ->
-                    if (note.id == null) {
-                        note = new
-                        savedNote = new.copy(elements = new.elements.map { i -> i.copy(textAttr = i.textAttr.copy()) })
-                    }
+                    note = new
+                    savedNote = new.copy(elements = new.elements.map { i -> i.copy(textAttr = i.textAttr.copy()) })
                 }
             } else {
                 // A note without an id takes the newest stored note as the one just written, and
@@ -238,7 +240,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
             }
 
             override fun onContentCleared() {
-                adapter.replaceElements(defaultElements)
+                adapter.replaceElements(createDefaultElements())
                 setVisibleAnimated(binding.tvDone, true)
             }
 

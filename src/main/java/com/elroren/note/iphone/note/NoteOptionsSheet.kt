@@ -220,7 +220,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
                     this@NoteOptionsSheet.dismiss()
                 }
             })
-        }.show(parentFragmentManager, "TAG")
+        }.show(childFragmentManager, "TAG")
     }
 
     /**
@@ -233,7 +233,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
                     this@NoteOptionsSheet.listener?.onFontChanged(font)
                 }
             })
-        }.show(parentFragmentManager, "TAG")
+        }.show(childFragmentManager, "TAG")
     }
 
     private fun bindPin(note: NoteEntity) {
