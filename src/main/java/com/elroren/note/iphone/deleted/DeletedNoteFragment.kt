@@ -199,7 +199,7 @@ class DeletedNoteFragment : Fragment() {
             val elements = mutableListOf<com.elroren.note.iphone.folderdetail.NoteElementItem>().apply {
                 for (i in 0 until allNotes.size) {
                     val item = allNotes[i]
-                    add(com.elroren.note.iphone.folderdetail.NoteElementItem.fromNote(item))
+                    add(com.elroren.note.iphone.folderdetail.NoteElementItem.fromDeletedNote(item))
                 }
 
                 // Hide the divider of the last item

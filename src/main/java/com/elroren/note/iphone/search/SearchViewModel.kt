@@ -96,7 +96,7 @@ class SearchViewModel(
                 // in the map.
                 SearchNoteItem(
                     noteId = it.id,
-                    title = SpannableString(it.title),
+                    title = SpannableString(it.title ?: ""),
                     subTitle = DateUtils.getRelativeTimeSpanString(
                         it.updatedTime,
                         System.currentTimeMillis(),

@@ -78,6 +78,7 @@ class SettingFragment : Fragment() {
                         confirmListener = {
                             button.isChecked = true
                             viewModel.enablePassword()
+                            viewModel.refreshPasswordState()
                         },
                         dismissListener = {
                             button.isChecked = false
