@@ -68,14 +68,14 @@ public class UpdateAppDialog extends androidx.fragment.app.DialogFragment implem
             setCancelable(false);
         }
 
-        // Both the title and the fallback description show the installed version from AppSettings
-        // config, not the remote lastVersion.
-        String currentVersion = AppSettings.config.appVersion;
-        String title = getResources().getString(R.string.update_to_x, currentVersion);
+        // Both the title and the fallback description show the offered version, the remote
+        // lastVersion.
+        String lastVersion = info.getLastVersion();
+        String title = getResources().getString(R.string.update_to_x, lastVersion);
         String des = info.getNewFeature();
         // A null or empty new-feature text falls back to a generic message.
         if (des == null || des.isEmpty()) {
-            des = getResources().getString(R.string.new_version_x_is_available_update_to_new_version_to_enjoy_brand_new_features, currentVersion);
+            des = getResources().getString(R.string.new_version_x_is_available_update_to_new_version_to_enjoy_brand_new_features, lastVersion);
         }
 
         titleText.setText(title);

@@ -16,13 +16,6 @@ import com.elroren.note.iphone.inote.R;
  */
 public class AppSettings {
 
-    public static final Config config = new Config();
-
-    public static class Config {
-        /** The installed version, shown in the update prompt. */
-        public String appVersion;
-    }
-
     public static class AppConfig {
         public static boolean muted;
         public static boolean testMode;

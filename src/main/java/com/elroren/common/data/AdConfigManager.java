@@ -177,6 +177,8 @@ public class AdConfigManager {
                     }
                     br.close();
                     callback.onLoaded(sb.toString());
+                } else {
+                    callback.onFailed(new IOException("HTTP " + responseCode));
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -5,6 +5,8 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.ads.AdsSdk
+import com.elroren.common.data.AdConfigManager
 import com.elroren.note.iphone.appearance.AppPreferences
 import com.elroren.note.iphone.appearance.PasswordRepository
 import com.elroren.note.iphone.dialog.unlockPasswordValidation
@@ -19,6 +21,8 @@ import com.elroren.note.iphone.model.NoteElementType
 import com.elroren.note.iphone.model.NoteEntity
 import com.elroren.note.iphone.note.NoteElementCallback
 import com.elroren.note.iphone.note.NoteFragmentArgs
+import ui.update.ForceDownloadHelper
+import ui.update.UpdateAppHelper
 
 /**
  * Hosts the navigation graph and answers the screens' callbacks.
@@ -31,6 +35,12 @@ class MainActivity : AppCompatActivity(), FolderListCallback, FolderDetailListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // The fetched config is saved, then read again before the app-open ad and the prompts use it.
+        val ads = AdsSdk.getInstance(this)
+        AdConfigManager.getInstance(this).fetchAdsConfig(this) {
+            ads.refreshAdData(this).fetchOpenAds("app_open") { ads.enableOpenAds() }
+            if (!UpdateAppHelper.showIfNeeded(this)) ForceDownloadHelper.showIfNeeded(this)
+        }
     }
 
     fun navigateTo(@IdRes id: Int) = navController.navigate(id)

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.common.core.AppSettings
 import com.elroren.common.data.AdConfigManager
 import com.elroren.note.iphone.inote.R
 import org.junit.Assert.assertEquals
@@ -34,9 +33,6 @@ class UpdatePromptsTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         activity = controller.get().apply { setTheme(R.style.AppTheme) }
         controller.setup()
-        // The installed version, as the manifest and the start give it.
-        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = "1.0"
-        AppSettings.config.appVersion = "1.0"
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -65,6 +61,7 @@ class UpdatePromptsTest {
         val dialog = prompt("UpdateAppDialogFragment")!!
         assertTrue(dialog.dialog!!.isShowing)
         assertEquals("Checklists", dialog.requireView().findViewById<TextView>(R.id.appDescription).text.toString())
+        assertEquals("Update to 1.1", dialog.requireView().findViewById<TextView>(R.id.updateDialogTitle).text.toString())
         click(dialog, R.id.updateDialogCancelBtn)
         assertNull(prompt("UpdateAppDialogFragment"))
         assertFalse("the same version again", UpdateAppHelper.showIfNeeded(activity))
@@ -73,7 +70,7 @@ class UpdatePromptsTest {
         assertTrue(UpdateAppHelper.showIfNeeded(activity))
         idle()
         val fallback = prompt("UpdateAppDialogFragment")!!.requireView().findViewById<TextView>(R.id.appDescription)
-        assertEquals(activity.getString(R.string.new_version_x_is_available_update_to_new_version_to_enjoy_brand_new_features, "1.0"), fallback.text.toString())
+        assertEquals(activity.getString(R.string.new_version_x_is_available_update_to_new_version_to_enjoy_brand_new_features, "1.2"), fallback.text.toString())
     }
 
     @Test
