@@ -38,7 +38,9 @@ class MainActivity : AppCompatActivity(), FolderListCallback, FolderDetailListen
         // The fetched config is saved, then read again before the app-open ad and the prompts use it.
         val ads = AdsSdk.getInstance(this)
         AdConfigManager.getInstance(this).fetchAdsConfig(this) {
-            ads.refreshAdData(this).fetchOpenAds("app_open") { ads.enableOpenAds() }
+            // The folder list shows its native ad from the cache.
+            ads.refreshAdData(this).preloadNative(this, "native_folder_list_view")
+            ads.fetchOpenAds("app_open") { ads.enableOpenAds() }
             if (!UpdateAppHelper.showIfNeeded(this)) ForceDownloadHelper.showIfNeeded(this)
         }
     }

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,20 +46,14 @@ class MainActivityTest {
     private lateinit var activity: MainActivity
     private val db get() = NotesDatabase.getDatabase(activity)
 
-    /** The database is one instance per process: each test starts the app on a new one, seeded afresh. */
+    /** Each test starts the app on a new database, seeded afresh. */
     @After
-    fun forgetDatabase() = NotesDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+    fun tearDown() = forgetDatabase()
 
     @Before
     fun start() {
         forgetDatabase()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
@@ -71,31 +63,14 @@ class MainActivityTest {
         (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)?.itemView?.let(::texts) }
     }
 
-    /** The database and Rx work run on background threads: idle the main looper until [done]. */
-    private fun waitFor(what: Any?, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(what.toString(), done())
-    }
-
-    /** Room refuses the main thread. */
-    private fun <T> io(call: () -> T): T {
-        var result: T? = null
-        thread { result = call() }.join()
-        return result!!
-    }
-
     private fun waitForFolders(vararg expected: List<String>) =
-        waitFor(rows(R.id.rvFolder)) { rows(R.id.rvFolder).toSet() == expected.toSet() }
+        idleUntil(rows(R.id.rvFolder)) { rows(R.id.rvFolder).toSet() == expected.toSet() }
 
     private fun openFolder(name: String) {
-        waitFor(name) { rows(R.id.rvFolder).any { it?.first() == name } }
+        idleUntil(name) { rows(R.id.rvFolder).any { it?.first() == name } }
         val rv = view<RecyclerView>(R.id.rvFolder)
         rv.findViewHolderForAdapterPosition(rows(R.id.rvFolder).indexOfFirst { it?.first() == name })!!.itemView.performClick()
-        waitFor(name) { activity.findViewById<View>(R.id.rv_note) != null }
+        idleUntil(name) { activity.findViewById<View>(R.id.rv_note) != null }
     }
 
     /**
@@ -103,7 +78,7 @@ class MainActivityTest {
      * swipe), then taps the button at [index], counted from the right edge.
      */
     private fun swipeAndTap(listId: Int, name: String, index: Int) {
-        waitFor(name) { rows(listId).any { it?.first() == name } }
+        idleUntil(name) { rows(listId).any { it?.first() == name } }
         val rv = view<RecyclerView>(listId)
         val helper = rv.getItemDecorationAt(0) as ItemTouchHelper
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as SwipeActionCallback
@@ -124,7 +99,7 @@ class MainActivityTest {
     }
 
     private inline fun <reified T : Dialog> dialog(): T {
-        waitFor(T::class) { ShadowDialog.getLatestDialog().let { it is T && it.isShowing } }
+        idleUntil(T::class) { ShadowDialog.getLatestDialog().let { it is T && it.isShowing } }
         return ShadowDialog.getLatestDialog() as T
     }
 
@@ -136,7 +111,7 @@ class MainActivityTest {
     private fun toastAfter(action: () -> Unit): String {
         ShadowToast.reset()
         action()
-        waitFor("toast") { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil("toast") { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast().toString()
     }
 
@@ -161,7 +136,7 @@ class MainActivityTest {
         }
         // The trashed note still counts in its folder (the count query has no deletedDate filter).
         waitForFolders(listOf("All notes", "1"), listOf("Work", "2"))
-        waitFor("deleted row") { view<View>(R.id.rl_recent_deleted).visibility == View.VISIBLE }
+        idleUntil("deleted row") { view<View>(R.id.rl_recent_deleted).visibility == View.VISIBLE }
         assertEquals("1", view<TextView>(R.id.folderSize).text.toString())
     }
 
@@ -171,7 +146,7 @@ class MainActivityTest {
         view<View>(R.id.ivAddFolder).performClick()
         val dialog = dialog<CreateFolderDialog>()
         dialog.enter("Work")
-        waitFor("dismissed") { !dialog.isShowing }
+        idleUntil("dismissed") { !dialog.isShowing }
         waitForFolders(listOf("All notes", "1"), listOf("Work", "0"))
     }
 
@@ -181,7 +156,7 @@ class MainActivityTest {
         val dialog = dialog<RenameFolderDialog>()
         assertEquals("All notes", dialog.findViewById<EditText>(R.id.edtFolder).text.toString())
         dialog.enter("Home")
-        waitFor("dismissed") { !dialog.isShowing }
+        idleUntil("dismissed") { !dialog.isShowing }
         waitForFolders(listOf("Home", "1"))
     }
 
@@ -205,7 +180,7 @@ class MainActivityTest {
         assertTrue(rename.isShowing)
         // Its own name closes the dialog and changes nothing.
         rename.enter("Work")
-        waitFor("dismissed") { !rename.isShowing }
+        idleUntil("dismissed") { !rename.isShowing }
         waitForFolders(listOf("All notes", "1"), listOf("Work", "0"))
     }
 
@@ -224,8 +199,8 @@ class MainActivityTest {
     fun openFolderShowsPinnedSectionNotesAndCount() {
         io { db.notesDao().insertNote(NoteEntity(elements = listOf(NoteElement(content = "Milk")), title = "Milk", isPinned = true)) }
         openFolder("All notes")
-        waitFor("lists") { rows(R.id.rv_note_pin).map { it?.first() } == listOf("Milk") }
-        waitFor("others") { rows(R.id.rv_note).map { it?.first() } == listOf("Example note project") }
+        idleUntil("lists") { rows(R.id.rv_note_pin).map { it?.first() } == listOf("Milk") }
+        idleUntil("others") { rows(R.id.rv_note).map { it?.first() } == listOf("Example note project") }
         assertEquals("2 notes", view<TextView>(R.id.tvNoteSize).text.toString())
         view<View>(R.id.ivShowPin).performClick()
         assertEquals(View.GONE, view<View>(R.id.rv_note_pin).visibility)
@@ -237,17 +212,17 @@ class MainActivityTest {
     fun swipeNoteToPinUnpinAndMoveToRecentlyDeleted() {
         openFolder("All notes")
         swipeAndTap(R.id.rv_note, "Example note project", 1)
-        waitFor("pinned") { rows(R.id.rv_note_pin).map { it?.first() } == listOf("Example note project") && rows(R.id.rv_note).isEmpty() }
+        idleUntil("pinned") { rows(R.id.rv_note_pin).map { it?.first() } == listOf("Example note project") && rows(R.id.rv_note).isEmpty() }
         assertEquals(View.VISIBLE, view<View>(R.id.llPinNote).visibility)
 
         swipeAndTap(R.id.rv_note_pin, "Example note project", 1)
-        waitFor("unpinned") { rows(R.id.rv_note_pin).isEmpty() && rows(R.id.rv_note).map { it?.first() } == listOf("Example note project") }
+        idleUntil("unpinned") { rows(R.id.rv_note_pin).isEmpty() && rows(R.id.rv_note).map { it?.first() } == listOf("Example note project") }
 
         assertEquals("Note moved to Recently Deleted", toastAfter { swipeAndTap(R.id.rv_note, "Example note project", 0) })
-        waitFor("trashed") { rows(R.id.rv_note).isEmpty() && view<TextView>(R.id.tvNoteSize).text.toString() == "No notes" }
+        idleUntil("trashed") { rows(R.id.rv_note).isEmpty() && view<TextView>(R.id.tvNoteSize).text.toString() == "No notes" }
 
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor("deleted row") { activity.findViewById<View>(R.id.rl_recent_deleted)?.visibility == View.VISIBLE }
+        idleUntil("deleted row") { activity.findViewById<View>(R.id.rl_recent_deleted)?.visibility == View.VISIBLE }
         assertEquals("1", view<TextView>(R.id.folderSize).text.toString())
     }
 
@@ -258,6 +233,6 @@ class MainActivityTest {
         val exit = dialog<AlertDialog>()
         assertFalse(activity.isFinishing)
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("finished") { activity.isFinishing }
+        idleUntil("finished") { activity.isFinishing }
     }
 }

@@ -11,7 +11,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.IdRes
@@ -52,25 +51,13 @@ class ScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val db get() = NotesDatabase.getDatabase(app)
 
-    /** The database instance outlives a test; each test starts on a new, seeded one. */
+    /** Each test starts on a new, seeded database. */
     @Before
-    fun newDatabase() = NotesDatabase::class.java.getDeclaredField("db").run { isAccessible = true; set(null, null) }
+    fun newDatabase() = forgetDatabase()
 
     private fun idle() {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
-
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) idle()
-        assertTrue(what, done())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun rows(list: RecyclerView) =
@@ -89,9 +76,9 @@ class ScreensTest {
     /** Starts the app and taps a row of the folder list (the interstitial stand-in closes at once). */
     private fun openFromFolderList(@IdRes row: Int, @IdRes screen: Int): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until("folder list") { "All notes" in texts(activity.findViewById(R.id.rvFolder)) }
+        idleUntil("folder list") { "All notes" in texts(activity.findViewById(R.id.rvFolder)) }
         activity.findViewById<View>(row).performClick()
-        until("screen open") { activity.navController.currentDestination?.id == screen }
+        idleUntil("screen open") { activity.navController.currentDestination?.id == screen }
         idle()
         return activity
     }
@@ -107,7 +94,7 @@ class ScreensTest {
     /** Waits until the count reads [n] and the list (filled asynchronously) holds as many rows. */
     private fun results(activity: MainActivity, n: Int): List<View> {
         val list = activity.findViewById<RecyclerView>(R.id.rvResult)
-        until("$n results") { activity.findViewById<TextView>(R.id.tvResult).text == "$n results" && list.adapter!!.itemCount == n }
+        idleUntil("$n results") { activity.findViewById<TextView>(R.id.tvResult).text == "$n results" && list.adapter!!.itemCount == n }
         return rows(list)
     }
 
@@ -145,7 +132,7 @@ class ScreensTest {
         assertEquals(View.GONE, clear.visibility)
 
         all[1].performClick()
-        until("note open") { activity.navController.currentDestination?.id == R.id.noteFragment }
+        idleUntil("note open") { activity.navController.currentDestination?.id == R.id.noteFragment }
         assertEquals(untitled.toString(), activity.navController.currentBackStackEntry!!.arguments!!.getString("noteId"))
     }
 
@@ -242,7 +229,7 @@ class ScreensTest {
         val gone = note("Draft", "Draft", deletedDate = now - 120_000)
         val activity = openFromFolderList(R.id.rl_recent_deleted, R.id.deletedNoteFragment)
         val list = activity.findViewById<RecyclerView>(R.id.rv_note)
-        until("deleted notes listed") { list.adapter!!.itemCount == 2 }
+        idleUntil("deleted notes listed") { list.adapter!!.itemCount == 2 }
         val shown = rows(list).map { texts(it).take(2) }
         assertEquals(listOf("Old list", "Draft"), shown.map { it[0] })
         assertTrue(shown.toString(), shown.all { it[1].startsWith("Deleted ") })
@@ -260,7 +247,7 @@ class ScreensTest {
         fun stored(id: Long) = Single.fromCallable { listOf(db.notesDao().getNoteById(id)) }.subscribeOn(Schedulers.io()).blockingGet()[0]
 
         press(0, 1)
-        until("restored") { list.adapter!!.itemCount == 1 }
+        idleUntil("restored") { list.adapter!!.itemCount == 1 }
         assertEquals(0L, stored(kept)!!.deletedDate)
 
         press(0, 0)
@@ -271,7 +258,7 @@ class ScreensTest {
         assertEquals(1, list.adapter!!.itemCount)
         press(0, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until("deleted for good") { list.adapter!!.itemCount == 0 }
+        idleUntil("deleted for good") { list.adapter!!.itemCount == 0 }
         assertNull(stored(gone))
     }
 }

@@ -28,6 +28,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.divyanshu.draw.activity.DrawingActivity
 import com.elroren.note.iphone.MainActivity
+import com.elroren.note.iphone.forgetDatabase
+import com.elroren.note.iphone.idleUntil
+import com.elroren.note.iphone.io
+import com.elroren.note.iphone.texts
 import com.elroren.note.iphone.appearance.AppPreferences
 import com.elroren.note.iphone.appearance.PasswordRepository
 import com.elroren.note.iphone.data.local.NotesDatabase
@@ -43,8 +47,6 @@ import com.elroren.note.iphone.model.NoteEntity
 import com.elroren.note.iphone.model.NoteFont
 import com.elroren.note.iphone.model.NoteTextGravity
 import com.elroren.note.iphone.model.NoteTextStyle
-import io.reactivex.Maybe
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -67,26 +69,12 @@ import java.time.Duration
 class NoteEditorTest {
     private val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    /** The database is one instance for the process: later tests get a new, seeded one. */
+    /** Later tests get a new, seeded database. */
     @After
-    fun forgetDatabase() = NotesDatabase::class.java.getDeclaredField("db").run {
-        isAccessible = true
-        set(null, null)
-    }
+    fun tearDown() = forgetDatabase()
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Database and Rx work run on other threads. */
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        var tries = 500
-        while (!cond() && tries-- > 0) {
-            Thread.sleep(20)
-            idle()
-        }
-        assertTrue(what, cond())
-    }
-
-    private fun <T : Any> io(call: () -> T?): T? = Maybe.fromCallable(call).subscribeOn(Schedulers.io()).blockingGet()
     private fun stored(id: Long) = io { NotesDatabase.getDatabase(activity).notesDao().getNoteById(id) }
     private fun stored(title: String) = io { NotesDatabase.getDatabase(activity).notesDao().getAllNotes().firstOrNull { it.title == title } }
 
@@ -112,11 +100,6 @@ class NoteEditorTest {
     private fun rowWith(list: RecyclerView, text: String): View {
         idleUntil("row $text") { (0 until (list.adapter?.itemCount ?: 0)).any { text in texts(rowOf(list, it)) } }
         return rowOf(list, (0 until list.adapter!!.itemCount).first { text in texts(rowOf(list, it)) })
-    }
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun lines(): RecyclerView = find(R.id.rvNote)
@@ -320,8 +303,8 @@ class NoteEditorTest {
         inSheet<View>(R.id.rlChangeFolder, sheet).performClick()
         idle()
         pickFrom(inSheet(R.id.rvFolder, sheet(sheet.childFragmentManager)), "Work")
-        idleUntil("moved") { stored(id)?.idFolder == folderId }
-        assertEquals("Note moved to Work", ShadowToast.getTextOfLatestToast())
+        idleUntil("moved") { ShadowToast.getTextOfLatestToast() == "Note moved to Work" }
+        assertEquals(folderId, stored(id)?.idFolder)
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.rvFolder) != null })
 
         inSheet<View>(R.id.rlClearContent, options()).performClick()
