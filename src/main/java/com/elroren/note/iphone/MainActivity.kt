@@ -38,8 +38,8 @@ class MainActivity : AppCompatActivity(), FolderListCallback, FolderDetailListen
         // The fetched config is saved, then read again before the app-open ad and the prompts use it.
         val ads = AdsSdk.getInstance(this)
         AdConfigManager.getInstance(this).fetchAdsConfig(this) {
-            // The folder list shows its native ad from the cache.
-            ads.refreshAdData(this).preloadNative(this, "native_folder_list_view")
+            // The folder list shows its native ad from the cache; every tap goes through the interstitial.
+            ads.refreshAdData(this).preloadNative(this, "native_folder_list_view").preloadInterstitial(this, "full_note_view_click")
             ads.fetchOpenAds("app_open") { ads.enableOpenAds() }
             if (!UpdateAppHelper.showIfNeeded(this)) ForceDownloadHelper.showIfNeeded(this)
         }

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -53,25 +54,32 @@ class MainActivityTest {
     @Before
     fun start() {
         forgetDatabase()
+        forgetAds()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
 
-    /** The texts of each row of a list, in adapter order (null for a row not laid out yet). */
-    private fun rows(id: Int): List<List<String>?> = view<RecyclerView>(id).let { rv ->
+    /** The texts of each row of a list, in adapter order (null for a row not laid out yet; none before the list shows). */
+    private fun rows(id: Int): List<List<String>?> = activity.findViewById<RecyclerView>(id)?.let { rv ->
         (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)?.itemView?.let(::texts) }
-    }
+    }.orEmpty()
 
     private fun waitForFolders(vararg expected: List<String>) =
         idleUntil(rows(R.id.rvFolder)) { rows(R.id.rvFolder).toSet() == expected.toSet() }
 
-    private fun openFolder(name: String) {
+    private fun tapFolder(name: String) {
         idleUntil(name) { rows(R.id.rvFolder).any { it?.first() == name } }
         val rv = view<RecyclerView>(R.id.rvFolder)
         rv.findViewHolderForAdapterPosition(rows(R.id.rvFolder).indexOfFirst { it?.first() == name })!!.itemView.performClick()
+    }
+
+    private fun openFolder(name: String) {
+        tapFolder(name)
         idleUntil(name) { activity.findViewById<View>(R.id.rv_note) != null }
     }
+
+    private fun destination() = activity.navController.currentDestination?.id
 
     /**
      * Swipes a row open as ItemTouchHelper does (its callback draws the buttons and is told of the
@@ -134,8 +142,8 @@ class MainActivityTest {
             repeat(2) { db.notesDao().insertNote(NoteEntity(elements = listOf(NoteElement(content = "Task")), title = "Task", idFolder = workId)) }
             NotesRepository(db).trashNote(0L).blockingFirst()
         }
-        // The trashed note still counts in its folder (the count query has no deletedDate filter).
-        waitForFolders(listOf("All notes", "1"), listOf("Work", "2"))
+        // A folder counts only the notes it lists.
+        waitForFolders(listOf("All notes", "0"), listOf("Work", "2"))
         idleUntil("deleted row") { view<View>(R.id.rl_recent_deleted).visibility == View.VISIBLE }
         assertEquals("1", view<TextView>(R.id.folderSize).text.toString())
     }
@@ -188,11 +196,31 @@ class MainActivityTest {
     fun deleteFolderBySwipeAfterConfirming() {
         waitForFolders(listOf("All notes", "1"))
         io { db.folderDao().insertFolder(FolderEntity(name = "Work", updatedTime = 1L)) }
+        openFolder("Work")
+        activity.onBackPressedDispatcher.onBackPressed()
         swipeAndTap(R.id.rvFolder, "Work", 0)
         val confirm = dialog<AlertDialog>()
         assertEquals("Delete the folder Work?", confirm.findViewById<TextView>(R.id.delete_note_description)!!.text.toString())
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitForFolders(listOf("All notes", "1"))
+
+        // The deleted folder was the last one opened: a new note goes to All notes.
+        view<View>(R.id.ivAddNote).performClick()
+        idleUntil("editor in All notes") { activity.findViewById<TextView>(R.id.tvBack_note)?.text.toString() == "All notes" }
+    }
+
+    @Test
+    fun folderTapShowsTheInterstitialFirstAndOpensAtOnceWithinTheInterval() {
+        fun loads() = ShadowLog.getLogsForTag("THPreloadInterstitial").count { it.msg == "on Ad loadedfull_note_view_click" }
+        idleUntil("preloaded at the start") { loads() == 1 }
+        tapFolder("All notes")
+        assertEquals("the ad is showing", R.id.newFolderListFragment, destination())
+        idleUntil("opened once the ad is dismissed") { destination() == R.id.newFolderDetailFragment }
+
+        idleUntil("loaded again") { loads() == 2 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        tapFolder("All notes")
+        assertEquals(R.id.newFolderDetailFragment, destination())
     }
 
     @Test

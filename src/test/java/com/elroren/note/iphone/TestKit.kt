@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ads.AdsSdk
+import com.elroren.common.data.AdConfigManager
 import com.elroren.note.iphone.data.local.NotesDatabase
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +25,13 @@ fun texts(view: View): List<String> = when (view) {
 fun forgetDatabase() = NotesDatabase::class.java.getDeclaredField("db").run {
     isAccessible = true
     set(null, null)
+}
+
+/** The ad facade and the config holder are process singletons: the next getInstance makes new ones. */
+fun forgetAds() {
+    for (singleton in listOf(AdsSdk::class.java, AdConfigManager::class.java)) {
+        singleton.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 }
 
 /** Database and Rx work run on other threads: idles the main looper until [done], for at most 10 s. */

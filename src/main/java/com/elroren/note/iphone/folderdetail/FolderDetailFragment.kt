@@ -50,6 +50,11 @@ class FolderDetailFragment : Fragment() {
     private val helper by lazy { PasswordRepository(requireContext()) }
 
     /**
+     * One thread maps both lists, so each list reaches its adapter in the order it was emitted.
+     */
+    private val listExecutor = Executors.newSingleThreadExecutor()
+
+    /**
      * Looks the note up in allNotes, so one handler serves both lists. An id that is no longer
      * there does nothing, and the listener is reached only from inside the callback given to n.
      */
@@ -184,7 +189,7 @@ class FolderDetailFragment : Fragment() {
         viewModel = ViewModelProvider(this, vmFactory).get(FolderDetailViewModel::class.java)
 
         viewModel.otherNotes.observe(viewLifecycleOwner, Observer { list ->
-            Executors.newSingleThreadExecutor().execute {
+            listExecutor.execute {
                 val notes = list.map { NoteElementItem.fromNote(it) }
                 // The last row draws no divider.
                 notes.lastOrNull()?.dividerVisible = false
@@ -198,7 +203,7 @@ class FolderDetailFragment : Fragment() {
 
         viewModel.pinnedNotes.observe(viewLifecycleOwner, Observer { pinned ->
             requireBinding().llPinNote.setVisible(pinned.isNotEmpty())
-            Executors.newSingleThreadExecutor().execute {
+            listExecutor.execute {
                 val notes = pinned.map { NoteElementItem.fromNote(it) }
                 notes.lastOrNull()?.dividerVisible = false
                 requireActivity().runOnUiThread {

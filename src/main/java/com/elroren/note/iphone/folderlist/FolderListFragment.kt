@@ -23,6 +23,7 @@ import ads.sdk.core.dialog.ExitDialogs
 import app.ads.AdsSdk
 import com.google.android.material.transition.MaterialElevationScale
 import com.elroren.note.iphone.MainActivity
+import com.elroren.note.iphone.appearance.AppPreferences
 import com.elroren.note.iphone.data.local.NotesDatabase
 import com.elroren.note.iphone.dialog.CreateFolderDialog
 import com.elroren.note.iphone.dialog.RenameFolderDialog
@@ -174,6 +175,9 @@ class FolderListFragment : Fragment() {
         val description = deleteDialogView.findViewById<MyTextView>(R.id.delete_note_description)
         description.text = message
         val builder = AlertDialog.Builder(requireContext()).setPositiveButton(R.string.ok) { dialog: DialogInterface, i: Int ->
+            // A new note from this list no longer goes to the deleted folder.
+            val preferences = AppPreferences(requireContext())
+            if (preferences.lastOpenedFolderId == folder.id) preferences.lastOpenedFolderId = -1L
             Executors.newSingleThreadExecutor().execute {
                 NotesDatabase.getDatabase(requireContext()).folderDao().deleteFolder(folder)
                 requireActivity().runOnUiThread { dialog.dismiss() }

@@ -264,7 +264,16 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
                 host?.close()
             }
 
-            override fun onDuplicated() = Unit
+            /**
+             * Stores a copy under a new id, with the same lines, folder, pin and lock. The open
+             * note stays as it is.
+             */
+            override fun onDuplicated() {
+                val copy = note.copy(id = null, elements = adapter.elements.map { it.copy(textAttr = it.textAttr.copy()) },
+                    title = NoteEntity.firstNonEmptyText(adapter.elements), updatedTime = System.currentTimeMillis())
+                Executors.newSingleThreadExecutor().execute { NotesDatabase.getDatabase(requireContext()).notesDao().insertNote(copy) }
+            }
+
             override fun onFolderChanged(folder: FolderEntity) {
                 folder.id?.let {
                     note.idFolder = it

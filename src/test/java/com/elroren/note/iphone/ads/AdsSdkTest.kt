@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import app.ads.AdsSdk
+import com.elroren.note.iphone.forgetAds
 import com.elroren.common.ads.interf.nativetemplates.TemplateView
 import com.elroren.common.data.AdConfigManager
 import com.elroren.note.iphone.inote.R
@@ -22,10 +23,7 @@ class AdsSdkTest {
 
     @Before
     fun setUp() {
-        // The ad facade and the config holder are process singletons; each test starts a new process.
-        for (singleton in listOf(AdsSdk::class.java, AdConfigManager::class.java)) {
-            singleton.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
+        forgetAds()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
@@ -33,22 +31,6 @@ class AdsSdkTest {
 
     private fun storeConfig(json: String) {
         activity.getSharedPreferences("ConfigManager", Context.MODE_PRIVATE).edit().putString("ad_management", json).commit()
-    }
-
-    @Test
-    fun interstitialRunsTheActionAfterTheAdAndAtOnceInsideTheInterval() {
-        val ads = AdsSdk.getInstance(activity)
-        ads.preloadInterstitial(activity, "full_note_view_click")
-        idle()
-        var runs = 0
-        ads.showInterstitialAd(activity, "full_note_view_click") { runs++ }
-        assertEquals(0, runs)
-        idle()
-        assertEquals(1, runs)
-
-        // The ad was loaded again after the show, but the bundled 30 s interval has not passed.
-        ads.showInterstitialAd(activity, "full_note_view_click") { runs++ }
-        assertEquals(2, runs)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.ads.AdsSdk
+import com.elroren.note.iphone.forgetAds
 import com.elroren.common.data.AdConfigManager
 import com.elroren.note.iphone.MainActivity
 import com.sun.net.httpserver.HttpServer
@@ -34,9 +35,7 @@ class StartConfigTest {
 
     @Before
     fun setUp() {
-        for (singleton in listOf(AdsSdk::class.java, AdConfigManager::class.java)) {
-            singleton.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
+        forgetAds()
         server.createContext("/config") { exchange ->
             val body = answer.second.toByteArray()
             exchange.sendResponseHeaders(answer.first, if (body.isEmpty()) -1 else body.size.toLong())

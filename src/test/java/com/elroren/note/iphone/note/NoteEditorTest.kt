@@ -47,6 +47,7 @@ import com.elroren.note.iphone.model.NoteEntity
 import com.elroren.note.iphone.model.NoteFont
 import com.elroren.note.iphone.model.NoteTextGravity
 import com.elroren.note.iphone.model.NoteTextStyle
+import com.elroren.note.iphone.model.TextAttr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -176,6 +177,17 @@ class NoteEditorTest {
         val note = stored("Groceries")!!
         assertEquals(folderId, note.idFolder)
         assertEquals(listOf("Groceries", "Eggs", ""), note.elements.map { it.content })
+
+        // Two more in quick succession: the folder lists all three, newest first.
+        for (title in listOf("Tools", "Books")) {
+            touch(find(R.id.ivCreateNote))
+            inEditor(2)
+            type(0, title)
+            back()
+        }
+        val list = find<RecyclerView>(R.id.rv_note)
+        idleUntil("three rows") { (0 until list.adapter!!.itemCount).map { texts(rowOf(list, it)).first() } == listOf("Books", "Tools", "Groceries") }
+        assertEquals("3 notes", find<TextView>(R.id.tvNoteSize).text.toString())
     }
 
     @Test
@@ -312,6 +324,23 @@ class NoteEditorTest {
         assertEquals(listOf("", ""), shown())
         inSheet<View>(R.id.rlDelete, options()).performClick()
         idleUntil("trashed") { screen() !is NoteFragment && stored(id)?.isDeleted == true }
+    }
+
+    @Test
+    fun duplicateStoresACopyAndKeepsTheOpenNote() {
+        val id = open(NoteEntity(elements = listOf(NoteElement(content = "Trip", textAttr = TextAttr(isBold = true)), NoteElement(content = "Tent", checkable = true)),
+            title = "Trip", isPinned = true))
+        inEditor(2)
+        val sheet = options()
+        inSheet<View>(R.id.rlScan, sheet).performClick()
+        idle()
+        assertFalse(sheet.isAdded)
+        val notes = { io { NotesDatabase.getDatabase(activity).notesDao().getAllNotes() }.filter { it.title == "Trip" } }
+        idleUntil("copied") { notes().size == 2 }
+        val (original, copy) = notes().partition { it.id == id }.let { it.first.single() to it.second.single() }
+        assertEquals(original.copy(id = copy.id, updatedTime = copy.updatedTime), copy)
+        assertEquals(listOf("Trip", "Tent"), shown())
+        assertTrue(screen() is NoteFragment)
     }
 
     @Test

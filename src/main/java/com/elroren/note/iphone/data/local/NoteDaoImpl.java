@@ -553,10 +553,7 @@ public final class NoteDaoImpl implements NotesDao {
 
   @Override
   public int countNotesInFolder(final long folderId) {
-    // This count has no deletedDate filter, so it includes trashed notes that observeNotesByFolder
-    // does not show. For a folder holding 3 live notes and 2 trashed ones, it returns 5 while the
-    // folder stream lists 3.
-    final String _sql = "SELECT COUNT(*) FROM new_notes WHERE idFolder =?";
+    final String _sql = "SELECT COUNT(*) FROM new_notes WHERE idFolder =? AND deletedDate = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, folderId);

@@ -33,7 +33,7 @@ interface NotesDao {
     fun observeAllNotes(): Observable<List<NoteEntity>>
 
     /**
-     * Only this query filters out notes with deletedDate set.
+     * Leaves out notes with deletedDate set, as countNotesInFolder does.
      */
     @Query("SELECT * FROM new_notes WHERE idFolder = :folderId AND deletedDate = 0 ORDER BY updatedTime DESC")
     fun observeNotesByFolder(folderId: Long): Observable<List<NoteEntity>>
@@ -56,6 +56,6 @@ interface NotesDao {
     @Query("SELECT * FROM new_notes ORDER BY updatedTime DESC")
     fun getAllNotesDesc(): List<NoteEntity>
 
-    @Query("SELECT COUNT(*) FROM new_notes WHERE idFolder = :folderId")
+    @Query("SELECT COUNT(*) FROM new_notes WHERE idFolder = :folderId AND deletedDate = 0")
     fun countNotesInFolder(folderId: Long): Int
 }
