@@ -49,7 +49,7 @@ public class InterstitialAdManager {
     }
 
     /**
-     * An unknown network yields null, and the waterfall passes that unit over. StartIO ignores
+     * An unknown network yields null, which is treated like an unconfigured unit. StartIO ignores
      * the unit id.
      */
     private AdProvider createInterstitial(AdUnitItem adUnit) {
@@ -106,8 +106,9 @@ public class InterstitialAdManager {
         }
         AdProvider networkInterstitial = createInterstitial(adUnitItem);
         if (networkInterstitial == null) {
-            adUnitList.remove(adUnitItem);
-            loadInterstitial(activity, key, adUnitList, listener);
+            if (listener != null) {
+                listener.onFailed("Ad was not configured");
+            }
             return;
         }
         Log.d("THPreloadInterstitial", "loadAds: " + adUnitItem.getAdNetwork());

@@ -42,8 +42,8 @@ public class NativeAdManager {
     }
 
     /**
-     * Maps the unit's network key to a provider. An unknown network gives null, and callers pass
-     * that unit over. MAX uses the AppLovin banner provider, and StartIO ignores the unit
+     * Maps the unit's network key to a provider. An unknown network gives null, which callers
+     * treat as having no unit. MAX uses the AppLovin banner provider, and StartIO ignores the unit
      * id.
      */
     private NativeAdProvider createNativeAd(AdUnitItem adUnit) {
@@ -108,8 +108,7 @@ public class NativeAdManager {
         }
         NativeAdProvider nativeAd = createNativeAd(adUnitItem);
         if (nativeAd == null) {
-            adUnitList.remove(adUnitItem);
-            loadNativeInto(activity, key, adUnitList, nativeAdView);
+            nativeAdView.setVisibility(View.GONE);
             return;
         }
         nativeAd.load(activity, new NativeLoadListener() {
@@ -150,8 +149,9 @@ public class NativeAdManager {
         }
         NativeAdProvider nativeAd = createNativeAd(adUnitItem);
         if (nativeAd == null) {
-            adUnitList.remove(adUnitItem);
-            loadNative(activity, key, adUnitList, callback);
+            if (callback != null) {
+                callback.onFailed(new NullPointerException("Ads unit is null"));
+            }
             return;
         }
         nativeAd.load(activity, new NativeLoadListener() {

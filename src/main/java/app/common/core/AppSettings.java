@@ -73,7 +73,6 @@ public class AppSettings {
     }
 
     private static void open(Context context, Intent intent) {
-        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

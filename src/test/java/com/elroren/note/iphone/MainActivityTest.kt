@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.elroren.note.iphone.appearance.NotesRepository
 import com.elroren.note.iphone.data.local.NotesDatabase
 import com.elroren.note.iphone.dialog.CreateFolderDialog
 import com.elroren.note.iphone.dialog.RenameFolderDialog
@@ -135,17 +134,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun folderCountsAndRecentlyDeletedFollowTheNotes() {
-        val workId = io { db.folderDao().insertFolder(FolderEntity(name = "Work", updatedTime = 1L)) }
-        waitForFolders(listOf("All notes", "1"), listOf("Work", "0"))
-        io {
-            repeat(2) { db.notesDao().insertNote(NoteEntity(elements = listOf(NoteElement(content = "Task")), title = "Task", idFolder = workId)) }
-            NotesRepository(db).trashNote(0L).blockingFirst()
+    fun folderCountFollowsANoteWrittenInTheEditor() {
+        waitForFolders(listOf("All notes", "1"))
+        view<View>(R.id.ivAddNote).performClick()
+        idleUntil("editor") { rows(R.id.rvNote).size == 2 }
+        view<RecyclerView>(R.id.rvNote).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edtText).apply {
+            requestFocus()
+            setText("Milk")
         }
-        // A folder counts only the notes it lists.
-        waitForFolders(listOf("All notes", "0"), listOf("Work", "2"))
-        idleUntil("deleted row") { view<View>(R.id.rl_recent_deleted).visibility == View.VISIBLE }
-        assertEquals("1", view<TextView>(R.id.folderSize).text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil("saved") { destination() == R.id.newFolderDetailFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForFolders(listOf("All notes", "2"))
     }
 
     @Test
@@ -249,7 +249,9 @@ class MainActivityTest {
         assertEquals("Note moved to Recently Deleted", toastAfter { swipeAndTap(R.id.rv_note, "Example note project", 0) })
         idleUntil("trashed") { rows(R.id.rv_note).isEmpty() && view<TextView>(R.id.tvNoteSize).text.toString() == "No notes" }
 
+        // Back on the list, a folder counts only the notes it lists.
         activity.onBackPressedDispatcher.onBackPressed()
+        waitForFolders(listOf("All notes", "0"))
         idleUntil("deleted row") { activity.findViewById<View>(R.id.rl_recent_deleted)?.visibility == View.VISIBLE }
         assertEquals("1", view<TextView>(R.id.folderSize).text.toString())
     }

@@ -9,10 +9,8 @@ import com.elroren.note.iphone.helper.LiveEvent
 import com.elroren.note.iphone.helper.addTo
 import com.elroren.note.iphone.model.FolderEntity
 import com.elroren.note.iphone.model.NoteEntity
-import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -52,9 +50,8 @@ class FolderListViewModel(
     }
 
     fun loadFolders() {
-        // The notes stream is joined in so that the counts follow notes added, moved or deleted.
-        val disposable = Observable.combineLatest(noteRepository.observeFolders(), noteRepository.observeNotes(),
-                BiFunction { folderEntities: List<FolderEntity>, _: List<NoteEntity> -> folderEntities })
+        val disposable = noteRepository
+            .observeFolders()
             .doOnNext {
                 // folders holds the latest batch only, in the order of the rows.
                 folders.clear()

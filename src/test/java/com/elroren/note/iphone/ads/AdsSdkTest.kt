@@ -34,9 +34,8 @@ class AdsSdkTest {
     }
 
     @Test
-    fun waterfallPassesOverUnknownAndFailingUnits() {
+    fun waterfallPassesOverAFailingUnit() {
         storeConfig("""{"ads_config":{"enable":true},"ad_units":{"k":{"units":[
-            {"ad_network":"nowhere","ad_unit":"a","enable":true},
             {"ad_network":"admob","ad_unit":"","enable":true},
             {"ad_network":"admob","ad_unit":"b","enable":true}]}}}""")
         val ads = AdsSdk.getInstance(activity)
@@ -48,7 +47,7 @@ class AdsSdkTest {
         idle()
         assertEquals(1, runs)
         val units = AdConfigManager.getInstance(activity).adManagement.adUnitResponse["k"]!!.units
-        assertEquals(listOf("a", "b"), units.map { it.adUnit })
+        assertEquals(listOf("b"), units.map { it.adUnit })
     }
 
     @Test

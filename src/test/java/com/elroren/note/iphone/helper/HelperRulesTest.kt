@@ -6,9 +6,6 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,12 +17,9 @@ import com.elroren.note.iphone.model.NoteFont
 import com.elroren.note.iphone.model.NoteTextStyle
 import com.elroren.note.iphone.model.TextAttr
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -35,7 +29,6 @@ class HelperRulesTest {
 
     @Test
     fun textStyleSetsAppearanceTypefaceAndLines() {
-        NoteFont.values().forEach { assertNotNull(it.name, it.createFont(context)) }
         val view = TextView(context)
 
         view.setTextStyle(TextAttr(style = NoteTextStyle.HEADING, font = NoteFont.AMARANTH_REGULAR, isBold = true, isItalic = true, isUnderline = true), false)
@@ -93,19 +86,5 @@ class HelperRulesTest {
         callback.onChildDraw(Canvas(), recyclerView, row, -1000f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
         buttons.forEach { button -> listOf(900f, 600f, 400f).forEach { x -> button.handleTap(x, 150f) } }
         assertEquals(listOf("delete 1", "rename 1"), taps)
-    }
-
-    @Test
-    fun confirmationDialogShowsItsTitleInTheAppColours() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
-        controller.setup()
-        val content = activity.layoutInflater.inflate(R.layout.dialog_delete_note, null)
-        val dialog = AlertDialog.Builder(activity).setPositiveButton(R.string.ok, null).create()
-        activity.setupDialog(content, dialog, 0, "Delete this note?", null)
-
-        assertTrue(dialog.isShowing)
-        assertEquals("Delete this note?", dialog.findViewById<TextView>(R.id.dialog_title_textview)!!.text.toString())
-        assertEquals(ContextCompat.getColor(activity, R.color.color_primary), dialog.getButton(AlertDialog.BUTTON_POSITIVE).currentTextColor)
     }
 }

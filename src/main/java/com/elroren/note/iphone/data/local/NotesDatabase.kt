@@ -104,7 +104,8 @@ abstract class NotesDatabase : RoomDatabase() {
         private class SeedTask(
             private val context: Context
         ) : Runnable {
-            override fun run() {
+            // One transaction, so the folder list first counts "All notes" with its example note.
+            override fun run() = db!!.runInTransaction(Runnable {
 
                 //Creating the default "All notes" folder
                 val allNotesFolder = FolderEntity(
@@ -119,7 +120,7 @@ abstract class NotesDatabase : RoomDatabase() {
                 //Adding the example note
                 val sampleNote = buildExampleNote(context)
                 db!!.notesDao().insertNote(sampleNote)
-            }
+            })
         }
 
         /**
