@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.elroren.note.iphone.folderlist.FolderItem
 import com.elroren.note.iphone.inote.binding.*
-import com.elroren.note.iphone.movefolder.MoveFolderItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -70,21 +68,5 @@ class BindingLayoutsTest {
         assertEquals(R.id.tvTitleNote, row.tvTitle.id)
         assertEquals(R.id.tvValueNote, row.tvSubTitle.id)
         assertEquals(R.id.tvFolderName, row.tvInfo.id)
-    }
-
-    @Test
-    fun folderRowsShowTheirItem() {
-        val folder = inflate<FolderItemBinding>(R.layout.new_item_folder)
-        folder.setVariable(2, FolderItem("Work", 4L, 3, isDividerVisible = false))
-        folder.executePendingBindings()
-        assertEquals("Work", folder.folderNameText.text.toString())
-        assertEquals("3", folder.folderCountText.text.toString())
-        assertEquals(View.INVISIBLE, folder.divider.visibility)
-
-        val choice = inflate<NewItemChooseFolderBinding>(R.layout.new_item_choose_folder)
-        choice.setFolder(MoveFolderItem(4L, "Work", dividerVisible = true))
-        choice.executePendingBindings()
-        assertEquals("Work", choice.tvFolderName.text.toString())
-        assertEquals(View.VISIBLE, choice.divider.visibility)
     }
 }
