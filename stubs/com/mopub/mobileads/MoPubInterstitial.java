@@ -41,6 +41,9 @@ public class MoPubInterstitial {
         });
     }
 
+    public void destroy() {
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -36,6 +36,8 @@ public class AppLovinBannerAd implements NativeAdProvider {
 
     @Override
     public NativeAdProvider load(Activity activity, NativeLoadListener listener) {
+        if (adView != null)
+            adView.destroy();
         adView = new MaxAdView(adUnitId, MaxAdFormat.MREC, activity);
         adView.setListener(new MaxAdViewAdListener() {
             @Override
@@ -50,7 +52,8 @@ public class AppLovinBannerAd implements NativeAdProvider {
 
             @Override
             public void onAdLoaded(MaxAd ad) {
-
+                if (listener != null)
+                    listener.onLoaded(AppLovinBannerAd.this);
             }
 
             @Override
@@ -70,7 +73,8 @@ public class AppLovinBannerAd implements NativeAdProvider {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-
+                if (listener != null)
+                    listener.onFailed(error.getMessage());
             }
 
             @Override
@@ -93,11 +97,9 @@ public class AppLovinBannerAd implements NativeAdProvider {
         // this view.
         AppLovinSdk.getInstance(activity).getSettings().setMuted(AppSettings.AppConfig.muted);
 
-        // onLoaded is called right after the request, before the SDK finishes. The listener above
-        // is empty, so callers never see onFailed.
+        // The listener above reports the result: onLoaded once the SDK has loaded, onFailed when
+        // it has not.
         adView.loadAd();
-        if (listener != null)
-            listener.onLoaded(this);
         return this;
     }
 

@@ -11,11 +11,11 @@ public class AppLovinInitializer {
         // Any exception is only printed, so app startup continues.
         try {
             AppLovinSdk.getInstance(context).setMediationProvider("max");
+            // Test device ids are set on the shared instance before initialization starts, which
+            // reads them.
+            AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(adSettings.testDeviceIds);
             AppLovinSdk.initializeSdk(context, configuration -> {
             });
-            // Test device ids are set on the shared instance after initialization has been
-            // started.
-            AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(adSettings.testDeviceIds);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -88,11 +88,16 @@ public class MoPubInterstitialAd implements AdProvider, MoPubInterstitial.Inters
     public AdProvider load(Activity activity, LoadListener listener) {
         // Stored before loading so that SDK callbacks can reach it.
         loadListener = listener;
-        // With a null id nothing is loaded, and the listener is never called.
+        // With a null id nothing is loaded, and the listener is told at once.
         if (adUnitId != null) {
+            // A reload releases the earlier interstitial first.
+            if (interstitial != null)
+                interstitial.destroy();
             interstitial = new MoPubInterstitial(activity, adUnitId);
             interstitial.setInterstitialAdListener(this);
             interstitial.load();
+        } else if (listener != null) {
+            listener.onFailed("Ad unit id is null");
         }
         return this;
     }

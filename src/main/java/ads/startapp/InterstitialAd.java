@@ -4,9 +4,11 @@ import android.app.Activity;
 
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
 
+import app.common.core.AppSettings;
 import ads.api.AdProvider;
 import ads.api.LoadListener;
 import ads.api.ShowListener;
@@ -31,7 +33,7 @@ public class InterstitialAd implements AdProvider {
     public AdProvider load(Activity activity, LoadListener listener) {
         // Each load replaces the previous StartAppAd, so only the latest request is kept.
         startAppAd = new StartAppAd(activity);
-        startAppAd.loadAd(new AdPreferences().setTestMode(true), new AdEventListener() {
+        startAppAd.loadAd(new AdPreferences().setTestMode(AppSettings.AppConfig.isTestMode()), new AdEventListener() {
             @Override
             public void onReceiveAd(Ad ad) {
                 // A null listener is allowed and the result is then dropped.
@@ -53,11 +55,32 @@ public class InterstitialAd implements AdProvider {
     @Override
     public void show(Activity activity, ShowListener listener) {
 
-        if (listener != null) {
-            listener.onShown();
-            listener.onDismissed();
-        }
+        startAppAd.showAd(new AdDisplayListener() {
+            @Override
+            public void adHidden(Ad ad) {
+                if (listener != null) {
+                    listener.onDismissed();
+                }
+            }
 
-        startAppAd.showAd();
+            @Override
+            public void adDisplayed(Ad ad) {
+                if (listener != null) {
+                    listener.onShown();
+                }
+            }
+
+            @Override
+            public void adClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void adNotDisplayed(Ad ad) {
+                if (listener != null) {
+                    listener.onFailed(ad.getErrorMessage());
+                }
+            }
+        });
     }
 }

@@ -246,6 +246,8 @@ public class InterstitialAdManager {
             networkInterstitial.show(activity, new ShowListener() {
                 @Override
                 public void onFailed(String error) {
+                    // A failed ad leaves the cache, so the next preload loads a new one.
+                    loadedInterstitials.remove(adUnitKey);
                     onComplete.run();
                     interstitialShowing = false;
                 }
@@ -253,8 +255,7 @@ public class InterstitialAdManager {
                 @Override
                 public void onShown() {
                     interstitialShowing = true;
-                    // The ad leaves the cache only once it is shown, so a failed show keeps it for
-                    // the next attempt.
+                    // The ad leaves the cache once it is shown.
                     loadedInterstitials.remove(adUnitKey);
                     lastShownTime = System.currentTimeMillis();
                     if (isReload) {
@@ -266,6 +267,9 @@ public class InterstitialAdManager {
 
                 @Override
                 public void onDismissed() {
+                    // Still cached: nothing was shown (a provider reports that as dismissed).
+                    if (loadedInterstitials.get(adUnitKey) == networkInterstitial)
+                        loadedInterstitials.remove(adUnitKey);
                     onComplete.run();
                     interstitialShowing = false;
                 }

@@ -21,6 +21,9 @@ public class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onAdLoaded(new MaxAd() { });

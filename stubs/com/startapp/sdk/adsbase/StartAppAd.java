@@ -1,11 +1,12 @@
-// Stand-in for the StartApp (Start.io) SDK, which is not rebuilt: a load completes with a blank interstitial, and showing it does
-// nothing more (the app's own code reports it shown and dismissed).
+// Stand-in for the StartApp (Start.io) SDK, which is not rebuilt: a load completes with a blank interstitial, and a show reports
+// the ad displayed and then hidden at once.
 package com.startapp.sdk.adsbase;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
 
@@ -24,6 +25,11 @@ public class StartAppAd extends Ad {
         new Handler(Looper.getMainLooper()).post(() -> listener.onReceiveAd(this));
     }
 
-    public void showAd() {
+    public boolean showAd(AdDisplayListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.adDisplayed(this);
+            listener.adHidden(this);
+        });
+        return true;
     }
 }

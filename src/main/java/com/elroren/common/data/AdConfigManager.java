@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AdConfigManager {
@@ -147,11 +148,12 @@ public class AdConfigManager {
     }
 
     /**
-     * Each call gets its own single-thread executor. The callback runs on that background thread,
-     * not the UI thread.
+     * Each call gets its own single-thread executor, shut down once the fetch ends. The callback
+     * runs on that background thread, not the UI thread.
      */
     public void fetchUrl(String sourceUrl, AdCallback<String> callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             HttpURLConnection httpConn = null;
             try {
                 URL url = new URL(sourceUrl);
@@ -192,6 +194,7 @@ public class AdConfigManager {
                     httpConn.disconnect();
             }
         });
+        executor.shutdown();
     }
 
     public void reloadAdManagement() {

@@ -110,6 +110,7 @@ public class AdManagement {
         builder.append("\n");
         builder.append("- Ads unit");
         builder.append("\n");
+        if (adUnitResponse != null)
         for (String key : adUnitResponse.keySet()){
             builder.append("  * " + key);
             builder.append("\n");
@@ -121,6 +122,7 @@ public class AdManagement {
             builder.append("\n");
             builder.append("      + Ad collections: ");
             builder.append("\n");
+            if (adUnit.getUnits() != null)
             for (AdUnitItem item : adUnit.getUnits()){
                 builder.append("        ..." + item.getAdNetwork());
                 builder.append( "\t  - ");

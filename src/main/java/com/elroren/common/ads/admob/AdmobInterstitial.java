@@ -41,7 +41,7 @@ public class AdmobInterstitial implements AdProvider {
         // Stored before loading; a later load replaces it, so callbacks from an earlier load
         // report to the newest listener.
         this.listener = listener;
-        // With a null unit id nothing loads and the listener is never called, but this is still
+        // With a null unit id nothing loads and the listener is told at once; this is still
         // returned.
         if (adUnitId != null) {
             AdLogger.log("Admob", "AdmobInterstitialAdvertisement load: " + adUnitId);
@@ -65,6 +65,8 @@ public class AdmobInterstitial implements AdProvider {
                     AdLogger.log("Admob", "AdmobInterstitialAdvertisement onAdLoaded: " + adUnitId);
                 }
             });
+        } else if (listener != null) {
+            listener.onFailed("Ad unit id is null");
         }
         return this;
     }

@@ -134,6 +134,7 @@ public class AdmobNative implements NativeAdProvider {
                     }
                     if (templateView.ratingBar != null) {
                         templateView.ratingBar.setMax(5);
+                        templateView.ratingBar.setRating(starRating.floatValue());
                     }
                     if (adView != null && templateView.ratingBar != null) {
                         adView.setStarRatingView(templateView.ratingBar);

@@ -262,8 +262,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    // A failed show leaves appOpenAd and isShowing unchanged.
+                    // A failed show drops the ad and loads a fresh one; isShowing stays unchanged.
                     Log.d("Admob", "onAdFailedToShowFullScreenContent " + adError.getMessage());
+                    appOpenAd = null;
+                    reloadAd();
                 }
 
                 @Override

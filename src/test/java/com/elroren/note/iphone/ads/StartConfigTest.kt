@@ -77,6 +77,13 @@ class StartConfigTest {
     }
 
     @Test
+    fun aFetchedConfigWithoutAdUnitsIsSavedToo() {
+        answer = 200 to """{"app_version_config":{"last_version":"1.1"}}"""
+        val activity = start().get()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("UpdateAppDialogFragment") != null }
+    }
+
+    @Test
     fun reminderFromTheFetchedConfigIsScheduledShownAndCancelled() {
         answer = 200 to config("1.0", true)
         val context = start().get()
