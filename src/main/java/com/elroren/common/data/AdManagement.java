@@ -110,7 +110,8 @@ public class AdManagement {
         builder.append("\n");
         builder.append("- Ads unit");
         builder.append("\n");
-        if (adUnitResponse != null)
+        if (adUnitResponse == null)
+            return builder.toString();
         for (String key : adUnitResponse.keySet()){
             builder.append("  * " + key);
             builder.append("\n");
@@ -122,7 +123,8 @@ public class AdManagement {
             builder.append("\n");
             builder.append("      + Ad collections: ");
             builder.append("\n");
-            if (adUnit.getUnits() != null)
+            if (adUnit.getUnits() == null)
+                continue;
             for (AdUnitItem item : adUnit.getUnits()){
                 builder.append("        ..." + item.getAdNetwork());
                 builder.append( "\t  - ");
