@@ -10,11 +10,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.elroren.note.iphone.data.local.NotesDatabase
 import com.elroren.note.iphone.dialog.CreateFolderDialog
 import com.elroren.note.iphone.dialog.RenameFolderDialog
+import com.elroren.note.iphone.folderdetail.FolderDetailViewModel
 import com.elroren.note.iphone.helper.SwipeActionCallback
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.model.FolderEntity
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -234,6 +239,33 @@ class MainActivityTest {
         assertEquals(View.GONE, view<View>(R.id.rv_note_pin).visibility)
         view<View>(R.id.ivShowPin).performClick()
         assertEquals(View.VISIBLE, view<View>(R.id.rv_note_pin).visibility)
+    }
+
+    @Test
+    fun leavingAFolderWhileItsListIsStillMappedDoesNotCrash() {
+        openFolder("All notes")
+        val folder = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single()
+        // The mapping of this list waits at the gate until the user has left.
+        val gate = CountDownLatch(1)
+        val mapped = CountDownLatch(1)
+        val lines = object : AbstractList<NoteElement>() {
+            override val size get() = 0.also { gate.await(); mapped.countDown() }
+            override fun get(index: Int) = throw IndexOutOfBoundsException()
+        }
+        val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> crashes += error }
+        try {
+            (ViewModelProvider(folder)[FolderDetailViewModel::class.java].otherNotes as MutableLiveData).value = listOf(NoteEntity(id = 9, elements = lines))
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil("left") { folder.activity == null }
+            gate.countDown()
+            mapped.await()
+            Thread.sleep(200)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes.toList())
     }
 
     @Test

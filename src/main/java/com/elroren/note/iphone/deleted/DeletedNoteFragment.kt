@@ -20,6 +20,7 @@ import com.elroren.note.iphone.inote.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 class DeletedNoteFragment : Fragment() {
 
@@ -53,6 +54,11 @@ class DeletedNoteFragment : Fragment() {
             callback?.onNoteClick(entity)
         }
     }
+
+    /**
+     * One thread maps every emission, so each list reaches the adapter in the order it was emitted.
+     */
+    private val listExecutor = Executors.newSingleThreadExecutor()
 
     // Optional shared callback (hosted by activity); set in onAttach
     private var callback: com.elroren.note.iphone.folderdetail.FolderDetailListener? = null
@@ -190,12 +196,11 @@ class DeletedNoteFragment : Fragment() {
 
 
     /**
-     * Items are mapped in list order, so adapter positions equal indices in the ViewModel list. A
-     * new executor is created for every emission.
+     * Items are mapped in list order, so adapter positions equal indices in the ViewModel list.
      */
     private fun startNewNoteFlow(allNotes: List<com.elroren.note.iphone.model.NoteEntity>) {
         // Prepare note elements
-        Executors.newSingleThreadExecutor().execute {
+        listExecutor.execute {
             val elements = mutableListOf<com.elroren.note.iphone.folderdetail.NoteElementItem>().apply {
                 for (i in 0 until allNotes.size) {
                     val item = allNotes[i]
@@ -206,9 +211,9 @@ class DeletedNoteFragment : Fragment() {
                 lastOrNull()?.dividerVisible = false
             }
 
-            // submitList is called on the main thread. requireActivity throws if the fragment has
-            // detached before the background work finishes.
-            requireActivity().runOnUiThread {
+            // submitList is called on the main thread. A list mapped after the fragment has
+            // detached is dropped.
+            activity?.runOnUiThread {
                 adapter.submitList(elements)
             }
         }
@@ -250,13 +255,13 @@ class DeletedNoteFragment : Fragment() {
             R.string.ok
         ) { dialog, button ->
             // Perform the database delete operation on a background thread
-            Executors.newSingleThreadExecutor().execute {
+            thread {
                 // The dismiss is posted back to the main thread because this block runs on an
-                // executor thread. When note.id is null, the dialog still closes but nothing is
+                // worker thread. When note.id is null, the dialog still closes but nothing is
                 // deleted.
                 requireActivity().runOnUiThread { dialog.dismiss() }
-                // The delete runs on the executor thread, not the UI thread.
-                viewModel.deleteNote(note.id ?: return@execute)
+                // The delete runs on the worker thread, not the UI thread.
+                viewModel.deleteNote(note.id ?: return@thread)
             }
         }
 
@@ -268,6 +273,16 @@ class DeletedNoteFragment : Fragment() {
         requireActivity().setupDialog(
             dialogContent, alertDialog, 0, "", null
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        listExecutor.shutdown()
     }
 
 }

@@ -12,7 +12,7 @@ import com.elroren.note.iphone.data.local.NotesDatabase
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.NewDialogCreateFolderBinding
 import com.elroren.note.iphone.model.FolderEntity
-import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 class CreateFolderDialog(val activity: Activity) : Dialog(activity) {
     private val binding = NewDialogCreateFolderBinding.inflate(LayoutInflater.from(context), null, false)
@@ -45,7 +45,7 @@ class CreateFolderDialog(val activity: Activity) : Dialog(activity) {
     }
 
     private fun saveFolder(name: String) {
-        Executors.newSingleThreadExecutor().execute {
+        thread {
             val existingFolder = database.folderDao().getFolderByName(name)
             if (existingFolder != null) {
                 activity.runOnUiThread {

@@ -12,7 +12,7 @@ import com.elroren.note.iphone.data.local.NotesDatabase
 import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.NewDialogCreateFolderBinding
 import com.elroren.note.iphone.model.FolderEntity
-import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 /**
  * Reuses the create-folder layout, with title and subtitle replaced for renaming.
@@ -56,13 +56,13 @@ class RenameFolderDialog(val folder: FolderEntity, val activity: Activity) : Dia
 
     private fun renameFolder(name: String) {
         // Database work runs off the main thread. Every UI change goes back through runOnUiThread.
-        Executors.newSingleThreadExecutor().execute {
+        thread {
             // An unchanged name closes the dialog without touching the database.
             if (name == folder.name) {
                 activity.runOnUiThread {
                     dismiss()
                 }
-                return@execute
+                return@thread
             }
             // Any folder already holding this exact name blocks the rename. A toast is shown and
             // the dialog stays open.
@@ -75,7 +75,7 @@ class RenameFolderDialog(val folder: FolderEntity, val activity: Activity) : Dia
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                return@execute
+                return@thread
             }
             // Keeps the folder's id, while updatedTime is reset to the current time.
             val updatedFolder = FolderEntity(

@@ -31,6 +31,7 @@ import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialElevationScale
 import app.ads.AdsSdk
 import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 class FolderDetailFragment : Fragment() {
 
@@ -193,7 +194,8 @@ class FolderDetailFragment : Fragment() {
                 val notes = list.map { NoteElementItem.fromNote(it) }
                 // The last row draws no divider.
                 notes.lastOrNull()?.dividerVisible = false
-                requireActivity().runOnUiThread {
+                // A list mapped after the fragment has detached is dropped.
+                activity?.runOnUiThread {
                     noteAdapter.submitList(notes)
                 }
             }
@@ -206,7 +208,7 @@ class FolderDetailFragment : Fragment() {
             listExecutor.execute {
                 val notes = pinned.map { NoteElementItem.fromNote(it) }
                 notes.lastOrNull()?.dividerVisible = false
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     pinnedAdapter.submitList(notes)
                 }
             }
@@ -247,9 +249,10 @@ class FolderDetailFragment : Fragment() {
         // the new state.
         entity.isPinned = !entity.isPinned
         entity.updatedTime = System.currentTimeMillis()
-        // The write runs off the main thread.
-        Executors.newSingleThreadExecutor().execute {
-            NotesDatabase.getDatabase(requireContext()).notesDao().insertNote(entity)
+        // The write runs off the main thread, on the database taken while the fragment is attached.
+        val notesDao = NotesDatabase.getDatabase(requireContext()).notesDao()
+        thread {
+            notesDao.insertNote(entity)
         }
     }
 
@@ -293,5 +296,11 @@ class FolderDetailFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        listExecutor.shutdown()
     }
 }

@@ -34,7 +34,7 @@ import com.elroren.note.iphone.inote.R
 import com.elroren.note.iphone.inote.binding.NewFolderListFragmentBinding
 import com.elroren.note.iphone.model.FolderEntity
 import com.elroren.note.iphone.widget.MyTextView
-import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 /**
  * Folder list screen. Folder clicks, the add button and the recently-deleted row are forwarded to
@@ -178,7 +178,7 @@ class FolderListFragment : Fragment() {
             // A new note from this list no longer goes to the deleted folder.
             val preferences = AppPreferences(requireContext())
             if (preferences.lastOpenedFolderId == folder.id) preferences.lastOpenedFolderId = -1L
-            Executors.newSingleThreadExecutor().execute {
+            thread {
                 NotesDatabase.getDatabase(requireContext()).folderDao().deleteFolder(folder)
                 requireActivity().runOnUiThread { dialog.dismiss() }
             }

@@ -32,7 +32,12 @@ class FolderListViewModel(
 
     private val selectedFolderId = LiveEvent<Long>()
 
-    val folders: MutableList<FolderEntity> = mutableListOf()
+    /**
+     * Replaced whole on each emission, so the main thread reads either the old or the new list.
+     */
+    @Volatile
+    var folders: List<FolderEntity> = emptyList()
+        private set
 
     init {
         val lastSelectedNoteId = configurationRepository.lastOpenedFolderId
@@ -50,12 +55,13 @@ class FolderListViewModel(
     }
 
     fun loadFolders() {
+        // A new view loads both lists again, so the previous view's subscriptions end here.
+        compositeDisposable.clear()
         val disposable = noteRepository
             .observeFolders()
             .doOnNext {
                 // folders holds the latest batch only, in the order of the rows.
-                folders.clear()
-                folders.addAll(it)
+                folders = it
             }
             .map { folderEntities ->
                 folderEntities.map {

@@ -51,7 +51,7 @@ data class NoteEntity(
                         builder.append(if (element.isChecked) "✔ " else "☐ ")
                     }
 
-                    builder.append(element.content).append("\n")
+                    builder.append(element.content.orEmpty()).append("\n")
                 }
             }
             return builder.toString()

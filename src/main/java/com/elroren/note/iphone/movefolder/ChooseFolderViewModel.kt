@@ -17,12 +17,13 @@ class ChooseFolderViewModel(
     private val folderDao: FolderDao
 ) : ViewModel() {
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val folders: ArrayList<FolderEntity> = arrayListOf()
+    @Volatile
+    private var folders: List<FolderEntity> = emptyList()
     private val folderItems: MutableLiveData<List<MoveFolderItem>> = MutableLiveData()
 
     init {
         folderDao.observeAllFolders()
-            .doOnNext { list -> folders.addAll(list) }
+            .doOnNext { list -> folders = list }
             .map { list ->
                 return@map list.map {
                     val folderId = it.id

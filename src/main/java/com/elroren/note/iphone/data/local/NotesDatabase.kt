@@ -41,6 +41,7 @@ abstract class NotesDatabase : RoomDatabase() {
         /**
          * One shared instance for the whole process, created on first request.
          */
+        @Volatile
         private var db: NotesDatabase? = null
 
         /**
@@ -99,6 +100,8 @@ abstract class NotesDatabase : RoomDatabase() {
         private fun scheduleSeed(context: Context) {
             val executor = Executors.newSingleThreadScheduledExecutor()
             executor.execute(SeedTask(context))
+            // The seed still runs; the thread ends after it.
+            executor.shutdown()
         }
 
         private class SeedTask(

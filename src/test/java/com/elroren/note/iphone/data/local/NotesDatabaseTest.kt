@@ -1,7 +1,10 @@
 package com.elroren.note.iphone.data.local
 
 import com.elroren.note.iphone.appearance.NotesRepository
+import com.elroren.note.iphone.model.NoteElement
+import com.elroren.note.iphone.model.NoteEntity
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,5 +21,12 @@ class NotesDatabaseTest {
         for (action in listOf(repository::trashNote, repository::restoreNote, repository::deleteNote)) {
             assertFalse(action(404L).subscribeOn(Schedulers.io()).blockingFirst())
         }
+    }
+
+    /** A line left empty, as a new line starts, is shared as an empty line. */
+    @Test
+    fun aLineWithoutContentIsSharedAsAnEmptyLine() {
+        val note = NoteEntity(elements = listOf(NoteElement(content = "Milk"), NoteElement(), NoteElement(content = "eggs", checkable = true)))
+        assertEquals("Milk\n\n☐ eggs\n", note.sharedText)
     }
 }
