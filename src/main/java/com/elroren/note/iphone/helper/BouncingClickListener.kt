@@ -27,6 +27,11 @@ class BouncingClickListener(private val debounceInterval: Long, private val acti
                     return false
                 }
             }
+            if (event.action == MotionEvent.ACTION_CANCEL) {
+                // A parent that takes over the gesture ends it here, inside the bounds or not.
+                v.scaleX = 1f
+                v.scaleY = 1f
+            }
             if (event.action == MotionEvent.ACTION_UP) {
                 v.scaleX = 1f
                 v.scaleY = 1f

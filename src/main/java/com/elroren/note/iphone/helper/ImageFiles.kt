@@ -26,11 +26,11 @@ fun Fragment.saveImage(bitmap: Bitmap): File? {
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         // The name has one-second resolution; two saves in the same second write to the same file.
         val file = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/" + "images/" + timeStamp + ".png")
-        val fos = FileOutputStream(file)
-        // PNG is lossless, so the quality argument is ignored.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            // PNG is lossless, so the quality argument is ignored.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
+            fos.flush()
+        }
         return file
     } catch (e: IOException) {
         e.printStackTrace()

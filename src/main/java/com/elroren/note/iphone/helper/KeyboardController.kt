@@ -71,8 +71,8 @@ class KeyboardController(private val activity: Activity, private val parentView:
 
     private fun isKeyboardShowing(): Boolean {
         val decor = activity.window.decorView
-        // Compares the decor view's visibility value against the fullscreen system UI flags
-        return decor.visibility == (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN)
+        // Compares the decor view's system UI flags against the fullscreen ones
+        return decor.systemUiVisibility == (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN)
     }
 
     private fun notifyHeightChanged(height: Int, orientation: Int) {

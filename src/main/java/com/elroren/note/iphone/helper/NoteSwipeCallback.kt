@@ -120,22 +120,24 @@ class NoteSwipeCallback(
             return
         }
 
-        // draw red background
+        // draw red background on the side the item leaves: the right for a left swipe (dX < 0),
+        // the left for a right swipe
         background.setColor(backgroundColor)
         background.setBounds(
-            itemView.right + dX.toInt(),
+            if (dX < 0) itemView.right + dX.toInt() else itemView.left,
             itemView.top,
-            itemView.right,
+            if (dX < 0) itemView.right else itemView.left + dX.toInt(),
             itemView.bottom,
         )
         background.draw(c)
 
-        // The icon is centred vertically, and its gap from the right edge equals the vertical gap.
-        // With height 120 and icon 48, the gap is 36, so the icon spans right-84 to right-36.
+        // The icon is centred vertically, and its gap from that side's edge equals the vertical
+        // gap. With height 120 and icon 48, the gap is 36, so on a left swipe the icon spans
+        // right-84 to right-36.
         val iconTop = itemView.top + (itemView.height - iconHeight) / 2
         val iconMargin1 = (itemView.height - iconHeight) / 2
-        val iconLeft = itemView.right - iconMargin1 - iconWidth
-        val iconRight = itemView.right - iconMargin1
+        val iconLeft = if (dX < 0) itemView.right - iconMargin1 - iconWidth else itemView.left + iconMargin1
+        val iconRight = iconLeft + iconWidth
         val iconBottom = iconTop + iconHeight
 
         deleteIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom)

@@ -40,10 +40,9 @@ fun TextView.setTextStyle(attr: TextAttr, strikeThrough: Boolean) {
         setTypeface(fontCreate, Typeface.NORMAL)
     }
 
-    // This replaces all paint flags rather than adding to them. Anti-aliasing is kept only when
-    // neither strike nor underline applies. The strikeThrough argument forces a strike even if
-    // attr has none.
-    paintFlags = if (strikeThrough || attr.isStrikeThrough) {
+    // This replaces all paint flags rather than adding to them; anti-aliasing is always kept. The
+    // strikeThrough argument forces a strike even if attr has none.
+    paintFlags = Paint.ANTI_ALIAS_FLAG or if (strikeThrough || attr.isStrikeThrough) {
         if (attr.isUnderline){
             Paint.STRIKE_THRU_TEXT_FLAG or Paint.UNDERLINE_TEXT_FLAG
         } else {

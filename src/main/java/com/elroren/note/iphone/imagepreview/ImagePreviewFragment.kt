@@ -62,5 +62,6 @@ class ImagePreviewFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 }

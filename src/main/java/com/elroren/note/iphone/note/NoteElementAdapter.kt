@@ -179,14 +179,14 @@ class NoteElementAdapter(
     }
 
     /**
-     * Inserts after the selected element, or at the end when nothing is selected. If the image
-     * ends up last, a default element follows it: with 3 elements and no selection, the image goes
-     * to 3 and the new element to 4.
+     * Inserts after the selected element, or at the end when nothing is selected or the selection
+     * is stale (past the list end). If the image ends up last, a default element follows it: with
+     * 3 elements and no selection, the image goes to 3 and the new element to 4.
      */
     fun addImageElement(path: String) {
         try {
             var index = selectedIndex
-            if (index == -1) {
+            if (index !in elements.indices) {
                 index = elements.size - 1
             }
             val newElement = NoteElement(noteType = NoteElementType.IMAGE, content = path)

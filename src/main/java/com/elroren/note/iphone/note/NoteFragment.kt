@@ -95,7 +95,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
      * preview) is read back by its own id. With no usable note id, this starts a new note in
      * argFolderId, or in folder 0 when that id is absent too.
      */
-    private fun loadNote() = Executors.newSingleThreadExecutor().execute {
+    private fun loadNote() = Executors.newSingleThreadExecutor().apply { execute {
         (note.id ?: argNoteId)?.let {
             NotesDatabase.getDatabase(requireContext()).notesDao().getNoteById(it)?.let { entity ->
                 note = entity
@@ -114,7 +114,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
             scrollToEnd()
             argFolderId?.let { loadFolder(it) }
         }
-    }
+    } }.shutdown()
 
     private fun showFolderName(folder: FolderEntity) = requireActivity().runOnUiThread {
         binding.tvBackNote.text = folder.name
@@ -193,14 +193,14 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
             action()
             return
         }
-        // The note is updated in place, so noteToSave and note are the same object and carry the
-        // adapter's current list.
+        // The note is updated in place, so noteToSave and note are the same object. It carries a
+        // copy of the adapter's current list, which the UI thread may go on editing meanwhile.
         val noteToSave = note.apply {
-            elements = adapter.elements
+            elements = adapter.elements.map { it.copy(textAttr = it.textAttr.copy()) }
             title = NoteEntity.firstNonEmptyText(adapter.elements)
             updatedTime = System.currentTimeMillis()
         }
-        Executors.newSingleThreadExecutor().execute {
+        Executors.newSingleThreadExecutor().apply { execute {
             val dao = NotesDatabase.getDatabase(requireContext()).notesDao()
             dao.insertNote(noteToSave)
             val id = note.id
@@ -218,7 +218,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
                 }
             }
             requireActivity().runOnUiThread(action)
-        }
+        } }.shutdown()
     }
 
     /**
@@ -271,7 +271,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
             override fun onDuplicated() {
                 val copy = note.copy(id = null, elements = adapter.elements.map { it.copy(textAttr = it.textAttr.copy()) },
                     title = NoteEntity.firstNonEmptyText(adapter.elements), updatedTime = System.currentTimeMillis())
-                Executors.newSingleThreadExecutor().execute { NotesDatabase.getDatabase(requireContext()).notesDao().insertNote(copy) }
+                Executors.newSingleThreadExecutor().apply { execute { NotesDatabase.getDatabase(requireContext()).notesDao().insertNote(copy) } }.shutdown()
             }
 
             override fun onFolderChanged(folder: FolderEntity) {

@@ -221,7 +221,7 @@ class NoteEditorTest {
         listOf(R.id.tvHeading, R.id.tvBold, R.id.tvItalic, R.id.tvUnderline, R.id.tvStrikeThrough, R.id.tvAlignRight).forEach { inSheet<View>(it).performClick() }
         idle()
         assertEquals(Typeface.ITALIC, line(0).typeface.style)
-        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG or Paint.UNDERLINE_TEXT_FLAG, line(0).paintFlags)
+        assertEquals(Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG or Paint.UNDERLINE_TEXT_FLAG, line(0).paintFlags)
         assertEquals(Gravity.RIGHT, line(0).gravity and Gravity.HORIZONTAL_GRAVITY_MASK)
 
         inSheet<View>(R.id.tvFont).performClick()
