@@ -99,12 +99,12 @@ class FolderListFragment : Fragment() {
                 }
             }
         }
-        requireBinding().ivSearch.setOnClickListener {
+        requireBinding().ivAddFolder.setOnClickListener {
             AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                 CreateFolderDialog(requireActivity()).show()
             }
         }
-        requireBinding().ivViewSetting.setOnClickListener {
+        requireBinding().ivAddNote.setOnClickListener {
             AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                 callback?.onAddClick()
             }

@@ -69,4 +69,15 @@ class BindingLayoutsTest {
         assertEquals(R.id.tvValueNote, row.tvSubTitle.id)
         assertEquals(R.id.tvFolderName, row.tvInfo.id)
     }
+
+    @Test
+    fun fieldsNamedAfterAViewHoldThatView() {
+        assertEquals(R.id.toolBar, inflate<DeletedNoteFragmentBinding>(R.layout.deleted_note_fragment).toolBar.id)
+        assertEquals(R.id.tvDone, inflate<FragmentImagePreviewNewBinding>(R.layout.fragment_image_preview_new).tvDone.id)
+        val folders = inflate<NewFolderListFragmentBinding>(R.layout.new_folder_list_fragment)
+        assertEquals(
+            listOf(R.id.tvFolderName, R.id.bottomBar, R.id.ivSearch, R.id.ivViewSetting, R.id.ivAddFolder, R.id.ivAddNote),
+            listOf(folders.tvFolderName, folders.bottomBar, folders.ivSearch, folders.ivViewSetting, folders.ivAddFolder, folders.ivAddNote).map { it.id }
+        )
+    }
 }

@@ -71,10 +71,10 @@ public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
     }
 
     private DeletedNoteFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (FrameLayout) objArr[5], (RelativeLayout) objArr[0], (ImageView) objArr[3], (RecyclerView) objArr[7], (RelativeLayout) objArr[1], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[2]);
-        // objArr[0] is the root view, stored here as toolBar. Its tag is cleared after mapBindings
-        // has read it, and setRootTag then attaches this binding to the view.
-        this.toolBar.setTag(null);
+        super(bindingComponent, view, 0, (FrameLayout) objArr[5], (RelativeLayout) objArr[1], (ImageView) objArr[3], (RecyclerView) objArr[7], (RelativeLayout) objArr[0], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[2]);
+        // objArr[0] is the root view. Its tag is cleared after mapBindings has read it, and
+        // setRootTag then attaches this binding to the view.
+        ((RelativeLayout) objArr[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

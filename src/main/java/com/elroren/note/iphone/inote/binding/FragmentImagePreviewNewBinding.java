@@ -17,8 +17,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.elroren.note.iphone.inote.R;
 
 /**
- * Typed handles to fragment_image_preview_new: a header, a back icon, a zoomable PhotoView and a
- * text button. The linearLayout parameter is not stored.
+ * Typed handles to fragment_image_preview_new: a header, a back icon, a zoomable PhotoView and two
+ * text buttons. The linearLayout parameter is not stored.
  */
 public abstract class FragmentImagePreviewNewBinding extends ViewDataBinding {
     @NonNull
@@ -29,6 +29,8 @@ public abstract class FragmentImagePreviewNewBinding extends ViewDataBinding {
     public final PhotoView photoView;
     @NonNull
     public final TextView tvBack;
+    @NonNull
+    public final TextView tvDone;
 
 
     /**
@@ -41,6 +43,7 @@ public abstract class FragmentImagePreviewNewBinding extends ViewDataBinding {
         this.rlHeader = rlHeader;
         this.photoView = photoView;
         this.tvBack = tvBack;
+        this.tvDone = tvDone;
     }
 
     /**

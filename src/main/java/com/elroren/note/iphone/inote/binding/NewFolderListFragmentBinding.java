@@ -19,17 +19,23 @@ import com.elroren.note.iphone.inote.R;
 
 /**
  * Typed handles to the views of the new_folder_list_fragment layout, including the native ad
- * TemplateView. Only ten of the constructor's views are kept as fields.
+ * TemplateView. Only thirteen of the constructor's views are kept as fields.
  */
 public abstract class NewFolderListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView folderSize;
+    @NonNull
+    public final TextView tvFolderName;
     @NonNull
     public final RelativeLayout bottomBar;
     @NonNull
     public final ImageView ivSearch;
     @NonNull
     public final ImageView ivViewSetting;
+    @NonNull
+    public final ImageView ivAddFolder;
+    @NonNull
+    public final ImageView ivAddNote;
     @NonNull
     public final TemplateView nativeView;
     @NonNull
@@ -50,9 +56,12 @@ public abstract class NewFolderListFragmentBinding extends ViewDataBinding {
     protected NewFolderListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout bottomBar, TextView edtSearch, TextView folderSize, RelativeLayout fragNewFolderList, ImageView imgDelete, ImageView iv1, ImageView ivAddFolder, ImageView ivAddNote, ImageView ivFolder, ImageView ivSearch, ImageView ivViewSetting, NestedScrollView myScrollViewAllNote, TemplateView nativeView, RelativeLayout rlRecentDeleted, RelativeLayout rlSearch, RelativeLayout rlSettings, RecyclerView rvFolder, TextView tvFolderName, TextView tvMain, TextView tvNote, View viewExit3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.folderSize = folderSize;
-        this.bottomBar = fragNewFolderList;
-        this.ivSearch = ivAddFolder;
-        this.ivViewSetting = ivAddNote;
+        this.tvFolderName = tvFolderName;
+        this.bottomBar = bottomBar;
+        this.ivSearch = ivSearch;
+        this.ivViewSetting = ivViewSetting;
+        this.ivAddFolder = ivAddFolder;
+        this.ivAddNote = ivAddNote;
         this.nativeView = nativeView;
         this.rlRecentDeleted = rlRecentDeleted;
         this.rlSearch = rlSearch;

@@ -90,9 +90,8 @@ public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBindi
         // Each objArr index must line up with the superclass parameter at the same position. A
         // swap between same-typed views compiles silently.
         super(bindingComponent, view, 0, (RelativeLayout) objArr[17], (TextView) objArr[4], (TextView) objArr[13], (RelativeLayout) objArr[0], (ImageView) objArr[14], (ImageView) objArr[7], (ImageView) objArr[19], (ImageView) objArr[20], (ImageView) objArr[15], (ImageView) objArr[5], (ImageView) objArr[9], (NestedScrollView) objArr[1], (TemplateView) objArr[16], (RelativeLayout) objArr[12], (RelativeLayout) objArr[3], (RelativeLayout) objArr[6], (RecyclerView) objArr[11], (TextView) objArr[8], (TextView) objArr[2], (TextView) objArr[10], (View) objArr[18]);
-        // bottomBar receives objArr[0], the root, so this clears the root's tag before setRootTag
-        // stores the binding on it.
-        this.bottomBar.setTag(null);
+        // objArr[0] is the root: this clears its tag before setRootTag stores the binding on it.
+        ((RelativeLayout) objArr[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
