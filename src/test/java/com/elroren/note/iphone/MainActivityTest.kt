@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
-import java.util.Collections
-import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -245,27 +243,9 @@ class MainActivityTest {
     fun leavingAFolderWhileItsListIsStillMappedDoesNotCrash() {
         openFolder("All notes")
         val folder = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single()
-        // The mapping of this list waits at the gate until the user has left.
-        val gate = CountDownLatch(1)
-        val mapped = CountDownLatch(1)
-        val lines = object : AbstractList<NoteElement>() {
-            override val size get() = 0.also { gate.await(); mapped.countDown() }
-            override fun get(index: Int) = throw IndexOutOfBoundsException()
-        }
-        val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, error -> crashes += error }
-        try {
+        assertEquals(emptyList<Throwable>(), crashesOfAListMappedAfterLeaving(folder) { lines ->
             (ViewModelProvider(folder)[FolderDetailViewModel::class.java].otherNotes as MutableLiveData).value = listOf(NoteEntity(id = 9, elements = lines))
-            activity.onBackPressedDispatcher.onBackPressed()
-            idleUntil("left") { folder.activity == null }
-            gate.countDown()
-            mapped.await()
-            Thread.sleep(200)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        assertEquals(emptyList<Throwable>(), crashes.toList())
+        })
     }
 
     @Test

@@ -46,8 +46,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.Collections
-import java.util.concurrent.CountDownLatch
 
 /** Search, Settings and Recently deleted, driven from the folder list. */
 @RunWith(RobolectricTestRunner::class)
@@ -272,27 +270,9 @@ class ScreensTest {
         note("Draft", "Draft", deletedDate = System.currentTimeMillis())
         val activity = openFromFolderList(R.id.rl_recent_deleted, R.id.deletedNoteFragment)
         val deleted = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single()
-        // The mapping of this list waits at the gate until the user has left.
-        val gate = CountDownLatch(1)
-        val mapped = CountDownLatch(1)
-        val lines = object : AbstractList<NoteElement>() {
-            override val size get() = 0.also { gate.await(); mapped.countDown() }
-            override fun get(index: Int) = throw IndexOutOfBoundsException()
-        }
-        val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, error -> crashes += error }
-        try {
+        assertEquals(emptyList<Throwable>(), crashesOfAListMappedAfterLeaving(deleted) { lines ->
             (ViewModelProvider(deleted)[DeletedNotesViewModel::class.java].getDeletedNotes() as MutableLiveData).value =
                 listOf(NoteEntity(id = 9, elements = lines, deletedDate = 1L))
-            activity.onBackPressedDispatcher.onBackPressed()
-            idleUntil("left") { deleted.activity == null }
-            gate.countDown()
-            mapped.await()
-            Thread.sleep(200)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        assertEquals(emptyList<Throwable>(), crashes.toList())
+        })
     }
 }

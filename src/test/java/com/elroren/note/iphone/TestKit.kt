@@ -4,12 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import app.ads.AdsSdk
 import com.elroren.common.data.AdConfigManager
 import com.elroren.note.iphone.data.local.NotesDatabase
+import com.elroren.note.iphone.model.NoteElement
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
 // Helpers shared by the tests that drive the app.
@@ -50,4 +55,32 @@ fun <T> io(call: () -> T): T {
     var result: T? = null
     thread { result = call() }.join()
     return result as T
+}
+
+/**
+ * Hands [publish] lines whose mapping into [screen]'s list waits until the user has left the
+ * screen by back; gives what the worker thread threw meanwhile.
+ */
+fun crashesOfAListMappedAfterLeaving(screen: Fragment, publish: (List<NoteElement>) -> Unit): List<Throwable> {
+    val activity = screen.requireActivity() as ComponentActivity
+    val gate = CountDownLatch(1)
+    val mapped = CountDownLatch(1)
+    val lines = object : AbstractList<NoteElement>() {
+        override val size get() = 0.also { gate.await(); mapped.countDown() }
+        override fun get(index: Int) = throw IndexOutOfBoundsException()
+    }
+    val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
+    val handler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, error -> crashes += error }
+    try {
+        publish(lines)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil("left") { screen.activity == null }
+        gate.countDown()
+        mapped.await()
+        Thread.sleep(200)
+    } finally {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+    return crashes.toList()
 }
