@@ -16,7 +16,7 @@ import ads.api.NativeAdProvider;
 import ads.api.NativeLoadListener;
 import ads.applovin.AppLovinBannerAd;
 import ads.mopub.MoPubNativeAd;
-import ads.startapp.NativeAd2;
+import ads.startapp.StartAppNative;
 
 import app.AdCallback;
 import lib.ads.core.util.AdLogger;
@@ -59,7 +59,7 @@ public class NativeAdManager {
                     return AppLovinBannerAd.create(adUnit.getAdUnit());
                 } else
                     if (network == AdNetwork.STARTIO) {
-                        return NativeAd2.create();
+                        return StartAppNative.create();
                     } else
                         if (network == AdNetwork.AD_MANAGER) {
                             return AdxNativeAd.create(adUnit.getAdUnit());

@@ -26,16 +26,16 @@ import java.util.ArrayList;
  * Native ad provider that loads one StartApp native ad and inflates its own layout into a
  * TemplateView.
  */
-public class NativeAd2 implements NativeAdProvider {
+public class StartAppNative implements NativeAdProvider {
 
     private StartAppNativeAd nativeAd;
 
-    private NativeAd2() {
+    private StartAppNative() {
 
     }
 
-    public static NativeAd2 create() {
-        return new NativeAd2();
+    public static StartAppNative create() {
+        return new StartAppNative();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class NativeAd2 implements NativeAdProvider {
                     return;
                 }
                 if (listener != null) {
-                    listener.onLoaded(NativeAd2.this);
+                    listener.onLoaded(StartAppNative.this);
                 }
             }
 
