@@ -51,19 +51,15 @@ public class NativeAdManager {
         AdNetwork network = AdNetwork.fromKey(adUnit.getAdNetwork());
         if (network == AdNetwork.ADMOB) {
             return AdmobNative.create(adUnit.getAdUnit());
-        } else
-            if (network == AdNetwork.MOPUB) {
-                return MoPubNativeAd.create(adUnit.getAdUnit());
-            } else
-                if (network == AdNetwork.MAX) {
-                    return AppLovinBannerAd.create(adUnit.getAdUnit());
-                } else
-                    if (network == AdNetwork.STARTIO) {
-                        return StartAppNative.create();
-                    } else
-                        if (network == AdNetwork.AD_MANAGER) {
-                            return AdxNativeAd.create(adUnit.getAdUnit());
-                        }
+        } else if (network == AdNetwork.MOPUB) {
+            return MoPubNativeAd.create(adUnit.getAdUnit());
+        } else if (network == AdNetwork.MAX) {
+            return AppLovinBannerAd.create(adUnit.getAdUnit());
+        } else if (network == AdNetwork.STARTIO) {
+            return StartAppNative.create();
+        } else if (network == AdNetwork.AD_MANAGER) {
+            return AdxNativeAd.create(adUnit.getAdUnit());
+        }
         return null;
     }
 
