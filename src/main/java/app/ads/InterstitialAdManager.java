@@ -73,14 +73,11 @@ public class InterstitialAdManager {
         if (!data.isEnable()) return null;
         if (key == null || key.isEmpty()) return null;
         Map<String, AdUnitCollection> adUnits = data.getAdUnitResponse();
-        AdUnitCollection adModel;
         if (adUnits == null || adUnits.isEmpty() || !adUnits.containsKey(key)) {
             return null;
         }
 
-        adModel = adUnits.get(key);
-        if (adModel == null) return null;
-        return adModel;
+        return adUnits.get(key);
     }
 
     private AdUnitItem firstEnabledItem(List<AdUnitItem> adUnitList) {
