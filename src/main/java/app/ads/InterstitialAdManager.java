@@ -203,7 +203,7 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String error) {
                 Log.d("THPreloadInterstitial", "onAdFailedToLoad" + adUnitKey);
                 if (onComplete != null) {
                     onComplete.run();
