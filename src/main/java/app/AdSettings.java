@@ -21,7 +21,7 @@ public class AdSettings {
         return appLovinEnabled;
     }
 
-    public List<String> getAdmobAppId() {
+    public List<String> getTestDeviceIds() {
         return testDeviceIds;
     }
 

@@ -71,7 +71,7 @@ public class AdsSdk {
         });
 
         RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
-        builder.setTestDeviceIds(adSettings.getAdmobAppId());
+        builder.setTestDeviceIds(adSettings.getTestDeviceIds());
         RequestConfiguration configuration = builder.build();
 
         // Open ads are set up here, not in the constructor, so they work only after initialize.
