@@ -175,8 +175,8 @@ public class AdsSdk {
         return this;
     }
 
-    public AdsSdk refreshAdData(Activity context) {
-        AdConfigManager.getInstance(context).reloadAdManagement();
+    public AdsSdk refreshAdData(Activity activity) {
+        AdConfigManager.getInstance(activity).reloadAdManagement();
         return this;
     }
 
