@@ -9,8 +9,8 @@ public enum AdNetwork {
 
     private final String key;
 
-    AdNetwork(String name) {
-        this.key = name;
+    AdNetwork(String key) {
+        this.key = key;
     }
 
     /**
