@@ -36,7 +36,7 @@ public class MoPubKeyProvider implements Resolver {
      * Ignores the input and returns the fixed interstitial id while enabled.
      */
     @Override
-    public String decode(String decodedValue) {
+    public String decode(String value) {
         if (enabled)
             return "YOUR_INTERSTITIAL_AD_UNIT_ID";
         else

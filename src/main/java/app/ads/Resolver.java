@@ -1,10 +1,10 @@
 package app.ads;
 
 /**
- * Converts an ad game id both ways, through encode and decode.
+ * Converts an ad unit id both ways, through encode and decode.
  */
 public interface Resolver {
-    String encode(String adGameId);
+    String encode(String adUnitId);
 
-    String decode(String adGameId);
+    String decode(String adUnitId);
 }
