@@ -5,11 +5,7 @@ import app.ads.Resolver;
 // Replaces ad unit ids with fixed ones while enabled
 public class MoPubKeyProvider implements Resolver {
     private static MoPubKeyProvider instance;
-    private boolean enabled;
-
-    {
-        enabled = true;
-    }
+    private boolean enabled = true;
 
     private MoPubKeyProvider() {
     }
