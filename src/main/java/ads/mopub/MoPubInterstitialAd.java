@@ -39,15 +39,15 @@ public class MoPubInterstitialAd implements AdProvider, MoPubInterstitial.Inters
     }
 
     @Override
-    public void onInterstitialLoaded(MoPubInterstitial mInterstitial) {
+    public void onInterstitialLoaded(MoPubInterstitial moPubInterstitial) {
         // Keeps the SDK's instance, so isReady and show work on the loaded ad.
-        interstitial = mInterstitial;
+        interstitial = moPubInterstitial;
         if (loadListener != null)
             loadListener.onLoaded(this);
     }
 
     @Override
-    public void onInterstitialFailed(MoPubInterstitial mInterstitial, MoPubErrorCode errorCode) {
+    public void onInterstitialFailed(MoPubInterstitial moPubInterstitial, MoPubErrorCode errorCode) {
         if (loadListener != null) {
             Handler handler = new Handler(Looper.getMainLooper());
             // Failure is reported 150 ms later on the main thread, not inside the SDK callback.
@@ -56,18 +56,18 @@ public class MoPubInterstitialAd implements AdProvider, MoPubInterstitial.Inters
     }
 
     @Override
-    public void onInterstitialShown(MoPubInterstitial mInterstitial) {
+    public void onInterstitialShown(MoPubInterstitial moPubInterstitial) {
         if (showListener != null)
             showListener.onShown();
     }
 
     @Override
-    public void onInterstitialClicked(MoPubInterstitial mInterstitial) {
+    public void onInterstitialClicked(MoPubInterstitial moPubInterstitial) {
 
     }
 
     @Override
-    public void onInterstitialDismissed(MoPubInterstitial mInterstitialf) {
+    public void onInterstitialDismissed(MoPubInterstitial moPubInterstitial) {
         if (showListener != null) {
             Handler handler = new Handler(Looper.getMainLooper());
             // Dismissal is also reported 150 ms later on the main thread.
