@@ -49,9 +49,8 @@ public class MoPubInterstitialAd implements AdProvider, MoPubInterstitial.Inters
     @Override
     public void onInterstitialFailed(MoPubInterstitial moPubInterstitial, MoPubErrorCode errorCode) {
         if (loadListener != null) {
-            Handler handler = new Handler(Looper.getMainLooper());
             // Failure is reported 150 ms later on the main thread, not inside the SDK callback.
-            handler.postDelayed(() -> notifyFailed(errorCode), 150);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> notifyFailed(errorCode), 150);
         }
     }
 
@@ -69,9 +68,8 @@ public class MoPubInterstitialAd implements AdProvider, MoPubInterstitial.Inters
     @Override
     public void onInterstitialDismissed(MoPubInterstitial moPubInterstitial) {
         if (showListener != null) {
-            Handler handler = new Handler(Looper.getMainLooper());
             // Dismissal is also reported 150 ms later on the main thread.
-            handler.postDelayed(this::notifyDismissed, 150);
+            new Handler(Looper.getMainLooper()).postDelayed(this::notifyDismissed, 150);
         }
     }
 
