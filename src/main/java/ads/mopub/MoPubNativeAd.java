@@ -58,8 +58,8 @@ public class MoPubNativeAd implements NativeAdProvider {
     public NativeAdProvider load(Activity activity, NativeLoadListener listener) {
         MoPubNative moPubNative = new MoPubNative(activity, adUnitId, new MoPubNative.MoPubNativeNetworkListener() {
             @Override
-            public void onNativeLoad(NativeAd nad) {
-                nativeAd = nad;
+            public void onNativeLoad(NativeAd loadedAd) {
+                nativeAd = loadedAd;
                 if (listener != null)
                     listener.onLoaded(MoPubNativeAd.this);
                 AdLogger.log("MopubNativeAdvertisement", "onNativeLoad ");
@@ -87,12 +87,12 @@ public class MoPubNativeAd implements NativeAdProvider {
                 RequestParameters.NativeAdAsset.ICON_IMAGE,
                 RequestParameters.NativeAdAsset.SPONSORED
         );
-        RequestParameters mRequestParameters = new RequestParameters.Builder()
+        RequestParameters requestParameters = new RequestParameters.Builder()
                 .desiredAssets(desiredAssets)
                 .build();
         // Returns before the result arrives. The listener is called later from the callbacks
         // above.
-        moPubNative.makeRequest(mRequestParameters);
+        moPubNative.makeRequest(requestParameters);
         return this;
     }
 
