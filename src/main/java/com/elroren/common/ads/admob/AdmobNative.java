@@ -105,10 +105,10 @@ public class AdmobNative implements NativeAdProvider {
                 if (templateView.bodyView != null) {
                     templateView.bodyView.setVisibility(View.VISIBLE);
                 }
-                // The body slot becomes the store view when only a headline exists, the advertiser
-                // text when that is non-empty, and otherwise empty. In the first case body keeps
-                // its original text.
-                if (templateView.hasOnlyHeadline(nativeAd)) {
+                // The body slot becomes the store view when there is a store but no advertiser, the
+                // advertiser text when that is non-empty, and otherwise empty. In the first case
+                // body keeps the store text.
+                if (templateView.hasOnlyStore(nativeAd)) {
                     adView.setStoreView(templateView.bodyView);
 
                 } else if (!TextUtils.isEmpty(advertiser)) {

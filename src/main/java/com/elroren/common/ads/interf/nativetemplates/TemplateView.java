@@ -43,14 +43,14 @@ public class TemplateView extends FrameLayout {
     }
 
     /**
-     * True when the first string is non-empty and the second is null or empty. TextUtils.isEmpty
+     * True when the store is non-empty and the advertiser is null or empty. TextUtils.isEmpty
      * treats null as empty.
      */
-    public boolean hasOnlyHeadline(NativeAd nativeAd) {
-        String headline = nativeAd.getStore();
-        String body = nativeAd.getAdvertiser();
+    public boolean hasOnlyStore(NativeAd nativeAd) {
+        String store = nativeAd.getStore();
+        String advertiser = nativeAd.getAdvertiser();
 
-        return !TextUtils.isEmpty(headline) && TextUtils.isEmpty(body);
+        return !TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser);
     }
 
     public void destroy() {
