@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import com.elroren.note.iphone.inote.R;
 
@@ -92,7 +91,7 @@ public class TemplateView extends FrameLayout {
 
     private void hideAd() {
         ShimmerFrameLayout rlMain = findViewById(R.id.shimmer_container);
-        FrameLayout container = (NativeAdView) findViewById(R.id.native_ad_view);
+        FrameLayout container = findViewById(R.id.native_ad_view);
         if (rlMain != null) {
             rlMain.startShimmer();
             container.setVisibility(GONE);
@@ -105,7 +104,7 @@ public class TemplateView extends FrameLayout {
      */
     public void showAd() {
         ShimmerFrameLayout rlMain = findViewById(R.id.shimmer_container);
-        FrameLayout container = (NativeAdView) findViewById(R.id.native_ad_view);
+        FrameLayout container = findViewById(R.id.native_ad_view);
         if (rlMain != null) {
             rlMain.stopShimmer();
             rlMain.setVisibility(GONE);
