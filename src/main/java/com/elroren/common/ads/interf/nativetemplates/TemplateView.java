@@ -90,10 +90,10 @@ public class TemplateView extends FrameLayout {
     }
 
     private void hideAd() {
-        ShimmerFrameLayout rlMain = findViewById(R.id.shimmer_container);
+        ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_container);
         FrameLayout container = findViewById(R.id.native_ad_view);
-        if (rlMain != null) {
-            rlMain.startShimmer();
+        if (shimmer != null) {
+            shimmer.startShimmer();
             container.setVisibility(GONE);
         }
     }
@@ -103,11 +103,11 @@ public class TemplateView extends FrameLayout {
      * visible.
      */
     public void showAd() {
-        ShimmerFrameLayout rlMain = findViewById(R.id.shimmer_container);
+        ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_container);
         FrameLayout container = findViewById(R.id.native_ad_view);
-        if (rlMain != null) {
-            rlMain.stopShimmer();
-            rlMain.setVisibility(GONE);
+        if (shimmer != null) {
+            shimmer.stopShimmer();
+            shimmer.setVisibility(GONE);
         }
         container.setVisibility(VISIBLE);
     }
