@@ -13,15 +13,15 @@ public class AdmobAdRequestBuilder extends AdRequest.Builder {
      * with privacy icon size 15.
      */
     public AdmobAdRequestBuilder() {
-        FacebookExtras extrasBundle = new FacebookExtras();
-        extrasBundle.setNativeBanner(true);
-        Bundle bundle = extrasBundle.build();
+        FacebookExtras facebookExtras = new FacebookExtras();
+        facebookExtras.setNativeBanner(true);
+        Bundle facebookBundle = facebookExtras.build();
 
-        Bundle bundle1 = new MoPubAdapter.BundleBuilder()
+        Bundle moPubBundle = new MoPubAdapter.BundleBuilder()
                 .setPrivacyIconSize(15)
                 .build();
 
-        addNetworkExtrasBundle(FacebookAdapter.class, bundle);
-        addNetworkExtrasBundle(MoPubAdapter.class, bundle1);
+        addNetworkExtrasBundle(FacebookAdapter.class, facebookBundle);
+        addNetworkExtrasBundle(MoPubAdapter.class, moPubBundle);
     }
 }
