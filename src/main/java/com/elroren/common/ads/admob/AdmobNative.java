@@ -44,8 +44,7 @@ public class AdmobNative implements NativeAdProvider {
     public NativeAdProvider load(Activity activity, NativeLoadListener listener) {
         AdLogger.log("Admob", "AdmobNativeAdvertisement load: " + adUnitId);
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
-        NativeAd.OnNativeAdLoadedListener onNativeAdLoaded = nativeAd -> onNativeLoaded(listener, nativeAd);
-        builder.forNativeAd(onNativeAdLoaded);
+        builder.forNativeAd(nativeAd -> onNativeLoaded(listener, nativeAd));
         AdListener adLoadListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -57,9 +56,7 @@ public class AdmobNative implements NativeAdProvider {
         };
         builder.withAdListener(adLoadListener);
 
-        NativeAdOptions nativeOptions = new NativeAdOptions.Builder()
-                .build();
-        builder.withNativeAdOptions(nativeOptions);
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
         AdLoader adLoader = builder.build();
         AdRequest request = new AdmobAdRequestBuilder().build();
         adLoader.loadAd(request);
