@@ -227,15 +227,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * Any exception from the interstitial query counts as no interstitial showing.
      */
     public boolean isAdAvailable() {
-        boolean isShowing;
+        boolean interstitialShowing;
         try {
-            isShowing = AdsSdk.getInstance(currentActivity).isInterstitialShowing();
+            interstitialShowing = AdsSdk.getInstance(currentActivity).isInterstitialShowing();
         } catch (Exception e) {
             e.printStackTrace();
-            isShowing = false;
+            interstitialShowing = false;
         }
         // True only for a loaded ad younger than four hours while no interstitial is on screen.
-        return appOpenAd != null && isLoadedWithin(4) && !isShowing;
+        return appOpenAd != null && isLoadedWithin(4) && !interstitialShowing;
     }
 
     public void registerLifecycle() {
