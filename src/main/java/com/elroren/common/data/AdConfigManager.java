@@ -74,12 +74,12 @@ public class AdConfigManager {
                     // not finishing.
                     if (runnable != null && !activity.isFinishing()) {
                         Log.d("ConfigManagement", "fetConfig success: " + response);
-                        AdManagement adManagement1 = new Gson().fromJson(response, AdManagement.class);
-                        Log.d("ConfigManagement", "fetConfig success: " + adManagement1.toString());
+                        AdManagement fetchedManagement = new Gson().fromJson(response, AdManagement.class);
+                        Log.d("ConfigManagement", "fetConfig success: " + fetchedManagement.toString());
                         // With local config on, the fetched result is replaced by the bundled
                         // asset before saving.
-                        if(AppConfig.Ads.useLocalConfig()) adManagement1 = new Gson().fromJson(AssetUtils.readString(activity, AppConfig.Ads.ADS_URL), AdManagement.class);
-                        saveAdManagement(adManagement1);
+                        if(AppConfig.Ads.useLocalConfig()) fetchedManagement = new Gson().fromJson(AssetUtils.readString(activity, AppConfig.Ads.ADS_URL), AdManagement.class);
+                        saveAdManagement(fetchedManagement);
                         scheduleNotification(activity);
                     }
                 } catch (Exception e) {
