@@ -40,10 +40,10 @@ public class AdConfigManager {
      * null when both are empty, and Gson throws on malformed JSON.
      */
     private AdManagement loadAdManagement() {
-        String adIds = preferences.getString("ad_management", "");
-        if (adIds.isEmpty()) adIds = AssetUtils.readString(context, AppConfig.Ads.ADS_URL);
-        if (adIds.isEmpty()) return null;
-        return new Gson().fromJson(adIds, AdManagement.class);
+        String json = preferences.getString("ad_management", "");
+        if (json.isEmpty()) json = AssetUtils.readString(context, AppConfig.Ads.ADS_URL);
+        if (json.isEmpty()) return null;
+        return new Gson().fromJson(json, AdManagement.class);
     }
 
     public static AdConfigManager getInstance(Context context){
