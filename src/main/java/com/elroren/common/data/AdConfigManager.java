@@ -133,14 +133,14 @@ public class AdConfigManager {
      * Removes only the same instance (==), and only when its network key is ADMOB's. Other
      * networks are left in the list.
      */
-    public void removeAdUnit(String key, AdUnitItem byRemove) {
-        AdUnitCollection item = adManagement.getAdUnitResponse().get(key);
-        if(item == null || item.getUnits() == null)
+    public void removeAdUnit(String key, AdUnitItem toRemove) {
+        AdUnitCollection collection = adManagement.getAdUnitResponse().get(key);
+        if(collection == null || collection.getUnits() == null)
             return;
 
-        for (AdUnitItem adUnit : item.getUnits()){
-            if(adUnit == byRemove && byRemove.getAdNetwork().equals(AdNetwork.ADMOB.getKey())) {
-                item.getUnits().remove(adUnit);
+        for (AdUnitItem adUnit : collection.getUnits()){
+            if(adUnit == toRemove && toRemove.getAdNetwork().equals(AdNetwork.ADMOB.getKey())) {
+                collection.getUnits().remove(adUnit);
                 // The list was changed under the iterator, so stop here
                 break;
             }
