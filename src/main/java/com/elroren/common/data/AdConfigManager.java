@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.elroren.common.schedulenotification.NotificationScheduler;
 import com.google.gson.Gson;
 
 import app.AdCallback;
@@ -213,12 +214,12 @@ public class AdConfigManager {
      * there is no config or notification section.
      */
     void scheduleNotification(Context context) {
-        com.elroren.common.schedulenotification.NotificationScheduler schedulerNotification = new com.elroren.common.schedulenotification.NotificationScheduler(context);
+        NotificationScheduler scheduler = new NotificationScheduler(context);
         AdManagement adManagement = new AdConfigManager(context).getAdManagement();
         if(adManagement != null && adManagement.getNotificationConfig() != null)
             if(adManagement.getNotificationConfig().isEnable())
-                schedulerNotification.schedule(adManagement.getNotificationConfig());
+                scheduler.schedule(adManagement.getNotificationConfig());
             else
-                schedulerNotification.cancel();
+                scheduler.cancel();
     }
 }
