@@ -7,7 +7,7 @@ public class AppConfig {
 
     public static class Ads {
         /** The bundled config, an asset path. */
-        public static final String ADS_URL = "ads_config.json";
+        public static final String ADS_ASSET = "ads_config.json";
         /** The remote config, used when remote config names none. */
         public static String CONFIG_URL = "";
         /** When set, a fetched config is replaced by the bundled one. */

@@ -37,12 +37,12 @@ public class AdConfigManager {
     }
 
     /**
-     * Stored JSON wins. The bundled asset at ADS_URL is used only when nothing is stored. Returns
+     * Stored JSON wins. The bundled asset at ADS_ASSET is used only when nothing is stored. Returns
      * null when both are empty, and Gson throws on malformed JSON.
      */
     private AdManagement loadAdManagement() {
         String json = preferences.getString("ad_management", "");
-        if (json.isEmpty()) json = AssetUtils.readString(context, AppConfig.Ads.ADS_URL);
+        if (json.isEmpty()) json = AssetUtils.readString(context, AppConfig.Ads.ADS_ASSET);
         if (json.isEmpty()) return null;
         return new Gson().fromJson(json, AdManagement.class);
     }
@@ -79,7 +79,7 @@ public class AdConfigManager {
                         Log.d("ConfigManagement", "fetConfig success: " + fetchedManagement.toString());
                         // With local config on, the fetched result is replaced by the bundled
                         // asset before saving.
-                        if(AppConfig.Ads.useLocalConfig()) fetchedManagement = new Gson().fromJson(AssetUtils.readString(activity, AppConfig.Ads.ADS_URL), AdManagement.class);
+                        if(AppConfig.Ads.useLocalConfig()) fetchedManagement = new Gson().fromJson(AssetUtils.readString(activity, AppConfig.Ads.ADS_ASSET), AdManagement.class);
                         saveAdManagement(fetchedManagement);
                         scheduleNotification(activity);
                     }
