@@ -34,8 +34,7 @@ public class ForceDownloadDialog extends androidx.fragment.app.DialogFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.dialog_force_download, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.dialog_force_download, container, false);
     }
 
     @Override

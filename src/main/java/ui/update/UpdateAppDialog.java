@@ -32,8 +32,7 @@ public class UpdateAppDialog extends androidx.fragment.app.DialogFragment implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.dialog_update, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.dialog_update, container, false);
     }
 
     @Override
