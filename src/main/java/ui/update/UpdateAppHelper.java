@@ -42,10 +42,8 @@ public class UpdateAppHelper {
 
     private static String getCurrentVersionName(Activity activity) {
         try {
-            PackageInfo pInfo = null;
-            pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-            String version = pInfo.versionName;
-            return version;
+            PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+            return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Returning null here makes shouldShowUpdate skip the prompt.
@@ -76,8 +74,6 @@ public class UpdateAppHelper {
 
         SharedPreferences preferences = activity.getSharedPreferences("UpdateAppUtil", Context.MODE_PRIVATE);
         // The default is true, so a version never prompted before is shown.
-        boolean shouldShow = preferences.getBoolean("SHOW_UPDATE_APP_" + appInfo.getLastVersion(), true);
-
-        return shouldShow;
+        return preferences.getBoolean("SHOW_UPDATE_APP_" + appInfo.getLastVersion(), true);
     }
 }
