@@ -33,11 +33,11 @@ public class ForceDownloadHelper {
         return true;
     }
 
-    private static boolean isPackageInstalled(String packagename, PackageManager packageManager) {
+    private static boolean isPackageInstalled(String packageName, PackageManager packageManager) {
         try {
             // getPackageInfo throws NameNotFoundException for a package that is not found, and
             // that is read as not installed.
-            packageManager.getPackageInfo(packagename, 0);
+            packageManager.getPackageInfo(packageName, 0);
             return true;
 
         } catch (PackageManager.NameNotFoundException e) {
