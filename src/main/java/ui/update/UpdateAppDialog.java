@@ -54,24 +54,23 @@ public class UpdateAppDialog extends androidx.fragment.app.DialogFragment implem
         TextView titleText = view.findViewById(R.id.updateDialogTitle);
         TextView desText = view.findViewById(R.id.appDescription);
 
-        UpdateAppInfo info = this.appInfo;
-        if (info == null) {
+        if (appInfo == null) {
             dismiss();
             return;
         }
 
         // Forced updates drop the cancel button. Since the helper never records forced prompts,
         // this dialog appears on every check.
-        if (info.isForceUpdate()) {
+        if (appInfo.isForceUpdate()) {
             cancelBtn.setVisibility(View.GONE);
             setCancelable(false);
         }
 
         // Both the title and the fallback description show the offered version, the remote
         // lastVersion.
-        String lastVersion = info.getLastVersion();
+        String lastVersion = appInfo.getLastVersion();
         String title = getResources().getString(R.string.update_to_x, lastVersion);
-        String des = info.getNewFeature();
+        String des = appInfo.getNewFeature();
         // A null or empty new-feature text falls back to a generic message.
         if (des == null || des.isEmpty()) {
             des = getResources().getString(R.string.new_version_x_is_available_update_to_new_version_to_enjoy_brand_new_features, lastVersion);
