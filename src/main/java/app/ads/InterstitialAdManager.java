@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.elroren.common.ads.admob.AdmobInterstitial;
@@ -229,10 +230,10 @@ public class InterstitialAdManager {
             }
             AdManagement data = adDataManager.getAdManagement();
             // Minimum time between shown interstitials, 30 seconds unless configured.
-            long adInterval = 30 * 1000L;
+            long adInterval = 30 * DateUtils.SECOND_IN_MILLIS;
             if (data != null && data.getAdConfig() != null) {
                 // The configured interval is in seconds; for example, 45 becomes 45,000 ms.
-                adInterval = data.getAdConfig().getAdInterval() * 1000L;
+                adInterval = data.getAdConfig().getAdInterval() * DateUtils.SECOND_IN_MILLIS;
             }
 
             // A show refused as too soon leaves the loaded ad cached for a later call.
