@@ -4,7 +4,7 @@ package ads.api;
  * Callback for NativeAdProvider.load. onLoaded receives the provider, which can then render.
  */
 public interface NativeLoadListener {
-    void onLoaded(NativeAdProvider interstitial);
+    void onLoaded(NativeAdProvider provider);
 
     void onFailed(String error);
 }
