@@ -5,11 +5,7 @@ import app.ads.Resolver;
 // Replaces ad unit ids with fixed ones while enabled
 public class MoPubKeyProvider implements Resolver {
     private static MoPubKeyProvider instance;
-    private boolean enabled;
-
-    {
-        enabled = true;
-    }
+    private boolean enabled = true;
 
     private MoPubKeyProvider() {
     }
@@ -36,7 +32,7 @@ public class MoPubKeyProvider implements Resolver {
      * Ignores the input and returns the fixed interstitial id while enabled.
      */
     @Override
-    public String decode(String decodedValue) {
+    public String decode(String value) {
         if (enabled)
             return "YOUR_INTERSTITIAL_AD_UNIT_ID";
         else

@@ -16,7 +16,7 @@ import ads.api.NativeAdProvider;
 import ads.api.NativeLoadListener;
 import ads.applovin.AppLovinBannerAd;
 import ads.mopub.MoPubNativeAd;
-import ads.startapp.NativeAd2;
+import ads.startapp.StartAppNative;
 
 import app.AdCallback;
 import lib.ads.core.util.AdLogger;
@@ -51,19 +51,15 @@ public class NativeAdManager {
         AdNetwork network = AdNetwork.fromKey(adUnit.getAdNetwork());
         if (network == AdNetwork.ADMOB) {
             return AdmobNative.create(adUnit.getAdUnit());
-        } else
-            if (network == AdNetwork.MOPUB) {
-                return MoPubNativeAd.create(adUnit.getAdUnit());
-            } else
-                if (network == AdNetwork.MAX) {
-                    return AppLovinBannerAd.create(adUnit.getAdUnit());
-                } else
-                    if (network == AdNetwork.STARTIO) {
-                        return NativeAd2.create();
-                    } else
-                        if (network == AdNetwork.AD_MANAGER) {
-                            return AdxNativeAd.create(adUnit.getAdUnit());
-                        }
+        } else if (network == AdNetwork.MOPUB) {
+            return MoPubNativeAd.create(adUnit.getAdUnit());
+        } else if (network == AdNetwork.MAX) {
+            return AppLovinBannerAd.create(adUnit.getAdUnit());
+        } else if (network == AdNetwork.STARTIO) {
+            return StartAppNative.create();
+        } else if (network == AdNetwork.AD_MANAGER) {
+            return AdxNativeAd.create(adUnit.getAdUnit());
+        }
         return null;
     }
 
@@ -74,14 +70,11 @@ public class NativeAdManager {
         if (!data.isEnable()) return null;
         if (key == null || key.isEmpty()) return null;
         Map<String, AdUnitCollection> adUnits = data.getAdUnitResponse();
-        AdUnitCollection adModel;
         if (adUnits == null || adUnits.isEmpty() || !adUnits.containsKey(key)) {
             return null;
         }
 
-        adModel = adUnits.get(key);
-        if (adModel == null) return null;
-        return adModel;
+        return adUnits.get(key);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.elroren.common.schedulenotification.NotificationScheduler;
 import com.google.gson.Gson;
 
 import app.AdCallback;
@@ -36,14 +37,14 @@ public class AdConfigManager {
     }
 
     /**
-     * Stored JSON wins. The bundled asset at ADS_URL is used only when nothing is stored. Returns
+     * Stored JSON wins. The bundled asset at ADS_ASSET is used only when nothing is stored. Returns
      * null when both are empty, and Gson throws on malformed JSON.
      */
     private AdManagement loadAdManagement() {
-        String adIds = preferences.getString("ad_management", "");
-        if (adIds.isEmpty()) adIds = AssetUtils.readString(context, AppConfig.Ads.ADS_URL);
-        if (adIds.isEmpty()) return null;
-        return new Gson().fromJson(adIds, AdManagement.class);
+        String json = preferences.getString("ad_management", "");
+        if (json.isEmpty()) json = AssetUtils.readString(context, AppConfig.Ads.ADS_ASSET);
+        if (json.isEmpty()) return null;
+        return new Gson().fromJson(json, AdManagement.class);
     }
 
     public static AdConfigManager getInstance(Context context){
@@ -74,12 +75,12 @@ public class AdConfigManager {
                     // not finishing.
                     if (runnable != null && !activity.isFinishing()) {
                         Log.d("ConfigManagement", "fetConfig success: " + response);
-                        AdManagement adManagement1 = new Gson().fromJson(response, AdManagement.class);
-                        Log.d("ConfigManagement", "fetConfig success: " + adManagement1.toString());
+                        AdManagement fetchedManagement = new Gson().fromJson(response, AdManagement.class);
+                        Log.d("ConfigManagement", "fetConfig success: " + fetchedManagement.toString());
                         // With local config on, the fetched result is replaced by the bundled
                         // asset before saving.
-                        if(AppConfig.Ads.useLocalConfig()) adManagement1 = new Gson().fromJson(AssetUtils.readString(activity, AppConfig.Ads.ADS_URL), AdManagement.class);
-                        saveAdManagement(adManagement1);
+                        if(AppConfig.Ads.useLocalConfig()) fetchedManagement = new Gson().fromJson(AssetUtils.readString(activity, AppConfig.Ads.ADS_ASSET), AdManagement.class);
+                        saveAdManagement(fetchedManagement);
                         scheduleNotification(activity);
                     }
                 } catch (Exception e) {
@@ -133,14 +134,14 @@ public class AdConfigManager {
      * Removes only the same instance (==), and only when its network key is ADMOB's. Other
      * networks are left in the list.
      */
-    public void removeAdUnit(String key, AdUnitItem byRemove) {
-        AdUnitCollection item = adManagement.getAdUnitResponse().get(key);
-        if(item == null || item.getUnits() == null)
+    public void removeAdUnit(String key, AdUnitItem toRemove) {
+        AdUnitCollection collection = adManagement.getAdUnitResponse().get(key);
+        if(collection == null || collection.getUnits() == null)
             return;
 
-        for (AdUnitItem adUnit : item.getUnits()){
-            if(adUnit == byRemove && byRemove.getAdNetwork().equals(AdNetwork.ADMOB.getKey())) {
-                item.getUnits().remove(adUnit);
+        for (AdUnitItem adUnit : collection.getUnits()){
+            if(adUnit == toRemove && toRemove.getAdNetwork().equals(AdNetwork.ADMOB.getKey())) {
+                collection.getUnits().remove(adUnit);
                 // The list was changed under the iterator, so stop here
                 break;
             }
@@ -213,12 +214,12 @@ public class AdConfigManager {
      * there is no config or notification section.
      */
     void scheduleNotification(Context context) {
-        com.elroren.common.schedulenotification.NotificationScheduler schedulerNotification = new com.elroren.common.schedulenotification.NotificationScheduler(context);
+        NotificationScheduler scheduler = new NotificationScheduler(context);
         AdManagement adManagement = new AdConfigManager(context).getAdManagement();
         if(adManagement != null && adManagement.getNotificationConfig() != null)
             if(adManagement.getNotificationConfig().isEnable())
-                schedulerNotification.schedule(adManagement.getNotificationConfig());
+                scheduler.schedule(adManagement.getNotificationConfig());
             else
-                schedulerNotification.cancel();
+                scheduler.cancel();
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import com.elroren.note.iphone.inote.R;
 
@@ -43,14 +42,14 @@ public class TemplateView extends FrameLayout {
     }
 
     /**
-     * True when the first string is non-empty and the second is null or empty. TextUtils.isEmpty
+     * True when the store is non-empty and the advertiser is null or empty. TextUtils.isEmpty
      * treats null as empty.
      */
-    public boolean hasOnlyHeadline(NativeAd nativeAd) {
-        String headline = nativeAd.getStore();
-        String body = nativeAd.getAdvertiser();
+    public boolean hasOnlyStore(NativeAd nativeAd) {
+        String store = nativeAd.getStore();
+        String advertiser = nativeAd.getAdvertiser();
 
-        return !TextUtils.isEmpty(headline) && TextUtils.isEmpty(body);
+        return !TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser);
     }
 
     public void destroy() {
@@ -91,10 +90,10 @@ public class TemplateView extends FrameLayout {
     }
 
     private void hideAd() {
-        ShimmerFrameLayout rlMain = findViewById(R.id.shimmer_container);
-        FrameLayout container = (NativeAdView) findViewById(R.id.native_ad_view);
-        if (rlMain != null) {
-            rlMain.startShimmer();
+        ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_container);
+        FrameLayout container = findViewById(R.id.native_ad_view);
+        if (shimmer != null) {
+            shimmer.startShimmer();
             container.setVisibility(GONE);
         }
     }
@@ -104,11 +103,11 @@ public class TemplateView extends FrameLayout {
      * visible.
      */
     public void showAd() {
-        ShimmerFrameLayout rlMain = findViewById(R.id.shimmer_container);
-        FrameLayout container = (NativeAdView) findViewById(R.id.native_ad_view);
-        if (rlMain != null) {
-            rlMain.stopShimmer();
-            rlMain.setVisibility(GONE);
+        ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_container);
+        FrameLayout container = findViewById(R.id.native_ad_view);
+        if (shimmer != null) {
+            shimmer.stopShimmer();
+            shimmer.setVisibility(GONE);
         }
         container.setVisibility(VISIBLE);
     }
