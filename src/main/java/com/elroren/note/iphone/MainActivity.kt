@@ -70,13 +70,13 @@ class MainActivity : AppCompatActivity(), FolderListCallback, FolderDetailListen
     override fun onDeleteClick() = navigateTo(R.id.deletedNoteFragment)
 
     /**
-     * isLockRequired() is true when no prompt is needed (password off, or entered moments ago).
+     * isUnlocked() is true when no prompt is needed (password off, or entered moments ago).
      */
     override fun onNoteClick(note: NoteEntity) {
         val open = {
             navController.navigate(R.id.noteFragment, NoteFragmentArgs(note.id?.toString(), note.idFolder.toString()).toBundle())
         }
-        if (note.isLock && !PasswordRepository(this).isLockRequired()) unlockPasswordValidation(open) else open()
+        if (note.isLock && !PasswordRepository(this).isUnlocked()) unlockPasswordValidation(open) else open()
     }
 
     override fun onElementSelected(element: NoteElement) {

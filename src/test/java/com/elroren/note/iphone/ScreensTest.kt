@@ -221,7 +221,7 @@ class ScreensTest {
         assertFalse(lock.isChecked)
         PasswordRepository(app).resetLastActive()
         // With the lock off, locked notes open without a prompt.
-        assertTrue(PasswordRepository(app).isLockRequired())
+        assertTrue(PasswordRepository(app).isUnlocked())
     }
 
     // J17

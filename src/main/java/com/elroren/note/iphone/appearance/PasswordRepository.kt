@@ -9,7 +9,7 @@ class PasswordRepository(private val context: Context) {
     private val appPrefs by lazy { AppPreferences(context) }
 
     // True when the password is disabled or the last activity was no more than 20 seconds ago
-    fun isLockRequired(): Boolean {
+    fun isUnlocked(): Boolean {
         if (!appPrefs.passwordEnabled) return true
 
         val lastActive = passwordPref.getLong("PREF_LAST_ACTIVE", 0L)

@@ -54,7 +54,7 @@ class NoteItemAdapter(
             // The icon is chosen per bind from the repository's current setting, so a change shows
             // up on rebind.
             binding.ivIcon.setImageResource(
-                if (repository.isLockRequired()) {
+                if (repository.isUnlocked()) {
                     R.drawable.ic_unlock_black
                 } else {
                     R.drawable.ic_lock_black_24dp

@@ -50,10 +50,10 @@ class SearchResultAdapter(
             binding.tvValueNote.text = item.subTitle
             binding.ivNotePreview.loadImageContent(item.previewImage)
             binding.ivLock.setVisible(item.isLock)
-            // The icon choice follows repository.isLockRequired() for every row, while isLocked
+            // The icon choice follows repository.isUnlocked() for every row, while isLocked
             // only decides whether it shows.
             binding.ivLock.setImageResource(
-                if (repository.isLockRequired()) R.drawable.ic_unlock_black
+                if (repository.isUnlocked()) R.drawable.ic_unlock_black
                 else R.drawable.ic_lock_black_24dp
             )
 
