@@ -91,7 +91,7 @@ class FolderDetailFragment : Fragment() {
                             // pos is read against the current otherNotes value, which must keep
                             // the order that was submitted to noteAdapter. getOrNull makes a stale
                             // position past the end a no-op.
-                            viewModel.otherNotes.value?.getOrNull(pos)?.let { viewModel.checkNoteLock(it) }
+                            viewModel.otherNotes.value?.getOrNull(pos)?.let { viewModel.trashNote(it) }
                         }
                     }
                 ))
@@ -126,7 +126,7 @@ class FolderDetailFragment : Fragment() {
                     object : OnButtonClickListener {
                         override fun onClick(pos: Int) {
                             // The pinned list's positions index into pinnedNotes, not otherNotes.
-                            viewModel.pinnedNotes.value?.getOrNull(pos)?.let { viewModel.checkNoteLock(it) }
+                            viewModel.pinnedNotes.value?.getOrNull(pos)?.let { viewModel.trashNote(it) }
                         }
                     }
                 ))
@@ -233,7 +233,7 @@ class FolderDetailFragment : Fragment() {
             }
         })
 
-        viewModel.lockState.observe(viewLifecycleOwner, Observer { success ->
+        viewModel.trashResult.observe(viewLifecycleOwner, Observer { success ->
             val resId = if (success) R.string.soft_delete_note_message else R.string.an_error_occurred
             Toast.makeText(requireContext(), resId, Toast.LENGTH_LONG).show()
         })

@@ -29,8 +29,8 @@ class FolderDetailViewModel(
   val folder: LiveData<FolderEntity>
     get() = folderLiveData
 
-  private val _lockState = LiveEvent<Boolean>()
-  val lockState : LiveData<Boolean> get() = _lockState
+  private val _trashResult = LiveEvent<Boolean>()
+  val trashResult : LiveData<Boolean> get() = _trashResult
 
   val folderSource : MutableLiveData<FolderEntity> = MutableLiveData()
   val allNotes = MediatorLiveData<List<NoteEntity>>()
@@ -113,8 +113,8 @@ class FolderDetailViewModel(
     disposables.clear()
   }
 
-  fun checkNoteLock(note: NoteEntity) {
-    // Notes without an id are ignored, and lockState does not emit.
+  fun trashNote(note: NoteEntity) {
+    // Notes without an id are ignored, and trashResult does not emit.
     val id = note.id ?: return
 
     repository.trashNote(id)
@@ -122,11 +122,11 @@ class FolderDetailViewModel(
             .subscribeOn(Schedulers.io())
             .subscribe(
                     {
-                      _lockState.value = it
+                      _trashResult.value = it
                     },
                     {
-                      // On error, lockState still emits, with false.
-                      _lockState.value = false
+                      // On error, trashResult still emits, with false.
+                      _trashResult.value = false
                     }
             )
             .addTo(disposables)
