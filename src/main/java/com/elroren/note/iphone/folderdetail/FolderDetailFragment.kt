@@ -39,7 +39,7 @@ class FolderDetailFragment : Fragment() {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     private val args: FolderDetailFragmentArgs get() = argsHolder.value
-    private val isPinnedArg: Boolean get() = args.autoCreateNote
+    private val autoCreateNoteArg: Boolean get() = args.autoCreateNote
     private val folderIdArg: Long get() = args.folderId
 
     private var binding: NewFolderDetailFragmentBinding? = null
@@ -181,7 +181,7 @@ class FolderDetailFragment : Fragment() {
 
     private fun observeViewModel() {
         val vmFactory = FolderDetailViewModelFactory(
-            isPinnedArg,
+            autoCreateNoteArg,
             folderIdArg,
             requireContext()
         )
