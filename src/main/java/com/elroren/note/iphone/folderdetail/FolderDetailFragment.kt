@@ -48,7 +48,7 @@ class FolderDetailFragment : Fragment() {
     private lateinit var viewModel: FolderDetailViewModel
     private var listener: FolderDetailListener? = null
 
-    private val helper by lazy { PasswordRepository(requireContext()) }
+    private val passwordRepository by lazy { PasswordRepository(requireContext()) }
 
     /**
      * One thread maps both lists, so each list reaches its adapter in the order it was emitted.
@@ -68,10 +68,10 @@ class FolderDetailFragment : Fragment() {
     }
 
     private val pinnedAdapter by lazy {
-        NoteItemAdapter(helper, noteClickHandler)
+        NoteItemAdapter(passwordRepository, noteClickHandler)
     }
     private val noteAdapter by lazy {
-        NoteItemAdapter(helper, noteClickHandler)
+        NoteItemAdapter(passwordRepository, noteClickHandler)
     }
 
     private fun setupNoteList() {
