@@ -57,7 +57,7 @@ class FolderDetailFragment : Fragment() {
 
     /**
      * Looks the note up in allNotes, so one handler serves both lists. An id that is no longer
-     * there does nothing, and the listener is reached only from inside the callback given to n.
+     * there does nothing, and the listener is reached only from the showInterstitialAd callback.
      */
     private val noteClickHandler: (Long?) -> Unit = { noteId ->
         viewModel.allNotes.value?.firstOrNull { it.id == noteId }?.let { note ->
