@@ -1,6 +1,7 @@
 package com.elroren.note.iphone.folderdetail
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -269,7 +270,7 @@ class FolderDetailFragment : Fragment() {
         sharedElementEnterTransition = MaterialContainerTransform().apply {
             drawingViewId = R.id.nav_host_fragment
             duration = 300L
-            scrimColor = 0
+            scrimColor = Color.TRANSPARENT
         }
     }
 
