@@ -74,9 +74,9 @@ class FolderDetailViewModel(
             .addTo(disposables)
   }
 
-  private fun loadNotes(it: FolderEntity?) {
+  private fun loadNotes(folder: FolderEntity?) {
     // A null folder, or a folder without an id, queries folder id 0.
-    repository.observeNotesInFolder(it?.id ?: 0)
+    repository.observeNotesInFolder(folder?.id ?: 0)
             .doOnNext { allNotes.postValue(it) }
             .map { notes ->
               // Split the notes into pinned ones and the rest
