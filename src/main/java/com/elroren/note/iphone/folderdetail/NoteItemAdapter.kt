@@ -36,7 +36,7 @@ class NoteItemAdapter(
          */
         init {
             binding.root.setOnClickListener {
-                item?.let { it1 -> onItemClick?.invoke(it1.noteId) }
+                item?.let { onItemClick?.invoke(it.noteId) }
             }
         }
 
