@@ -115,7 +115,7 @@ class FolderListFragment : Fragment() {
             AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                 (requireActivity() as? MainActivity)?.let { mainActivity ->
                     val languageChoiceExtras = FragmentNavigatorExtras(requireBinding().rlSearch to "search_container_view")
-                    val navigateAction = NewFolderListFragmentDirections.actionNewFolderListFragmentToSearchNoteFragment()
+                    val navigateAction = FolderListFragmentDirections.actionNewFolderListFragmentToSearchNoteFragment()
                     mainActivity.navController.navigate(navigateAction, languageChoiceExtras)
                 }
 

@@ -7,7 +7,7 @@ import com.elroren.note.iphone.inote.R
 /**
  * The private constructor leaves only the companion's factory for use.
  */
-class NewFolderListFragmentDirections private constructor() {
+class FolderListFragmentDirections private constructor() {
     companion object {
         /**
          * An action with no arguments, identified only by its action id.
