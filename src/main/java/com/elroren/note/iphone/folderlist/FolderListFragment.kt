@@ -114,9 +114,9 @@ class FolderListFragment : Fragment() {
         requireBinding().rlSearch.setOnClickListener {
             AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                 (requireActivity() as? MainActivity)?.let { mainActivity ->
-                    val languageChoiceExtras = FragmentNavigatorExtras(requireBinding().rlSearch to "search_container_view")
+                    val extras = FragmentNavigatorExtras(requireBinding().rlSearch to "search_container_view")
                     val navigateAction = FolderListFragmentDirections.actionNewFolderListFragmentToSearchNoteFragment()
-                    mainActivity.navController.navigate(navigateAction, languageChoiceExtras)
+                    mainActivity.navController.navigate(navigateAction, extras)
                 }
 
             }
