@@ -174,7 +174,7 @@ class FolderListFragment : Fragment() {
         val deleteDialogView = requireActivity().layoutInflater.inflate(R.layout.dialog_delete_note, null)
         val description = deleteDialogView.findViewById<MyTextView>(R.id.delete_note_description)
         description.text = message
-        val builder = AlertDialog.Builder(requireContext()).setPositiveButton(R.string.ok) { dialog: DialogInterface, i: Int ->
+        val builder = AlertDialog.Builder(requireContext()).setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int ->
             // A new note from this list no longer goes to the deleted folder.
             val preferences = AppPreferences(requireContext())
             if (preferences.lastOpenedFolderId == folder.id) preferences.lastOpenedFolderId = -1L
@@ -256,7 +256,7 @@ class FolderListFragment : Fragment() {
      * A stateless listener shared by every delete dialog.
      */
     private object DismissDialogListener : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
     }
