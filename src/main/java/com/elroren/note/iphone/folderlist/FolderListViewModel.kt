@@ -40,12 +40,12 @@ class FolderListViewModel(
         private set
 
     init {
-        val lastSelectedNoteId = configurationRepository.lastOpenedFolderId
+        val lastOpenedFolderId = configurationRepository.lastOpenedFolderId
 
         // -1 is treated as "no folder remembered", so selectedFolderId is seeded only when a real
         // id was saved.
-        if (lastSelectedNoteId != -1L) {
-            selectedFolderId.value = lastSelectedNoteId
+        if (lastOpenedFolderId != -1L) {
+            selectedFolderId.value = lastOpenedFolderId
         }
     }
 
