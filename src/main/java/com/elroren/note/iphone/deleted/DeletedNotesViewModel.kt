@@ -25,7 +25,7 @@ class DeletedNotesViewModel(
         noteRepository.getDeletedNotes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ t -> deletedNotes.value = t }, DeleteErrorLogger)
+            .subscribe({ t -> deletedNotes.value = t }, DeletedNotesErrorLogger)
             .addTo(disposables)
     }
 
@@ -60,7 +60,7 @@ class DeletedNotesViewModel(
         override fun accept(t: Throwable?) {}
     }
 
-    private object DeleteErrorLogger : Consumer<Throwable> {
+    private object DeletedNotesErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             t?.printStackTrace()
         }

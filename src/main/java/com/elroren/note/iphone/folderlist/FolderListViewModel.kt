@@ -103,12 +103,12 @@ class FolderListViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _notes.value = it
-            }, DeleteErrorLogger)
+            }, DeletedNotesErrorLogger)
 
         disposable.addTo(compositeDisposable)
     }
 
-    private object DeleteErrorLogger : Consumer<Throwable> {
+    private object DeletedNotesErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throwable.printStackTrace()
         }
