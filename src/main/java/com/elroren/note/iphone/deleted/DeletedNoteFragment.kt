@@ -12,11 +12,24 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialElevationScale
 import com.elroren.note.iphone.helper.setupDialog
 import com.elroren.note.iphone.helper.setOnBouncingClick
 import com.elroren.note.iphone.inote.R
+import com.elroren.note.iphone.appearance.NotesRepository
+import com.elroren.note.iphone.appearance.PasswordRepository
+import com.elroren.note.iphone.data.local.NotesDatabase
+import com.elroren.note.iphone.folderdetail.FolderDetailListener
+import com.elroren.note.iphone.folderdetail.NoteElementItem
+import com.elroren.note.iphone.folderdetail.NoteItemAdapter
+import com.elroren.note.iphone.helper.SwipeActionCallback
+import com.elroren.note.iphone.inote.binding.DeletedNoteFragmentBinding
+import com.elroren.note.iphone.model.NoteEntity
+import com.elroren.note.iphone.widget.MyTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
@@ -24,7 +37,7 @@ import kotlin.concurrent.thread
 
 class DeletedNoteFragment : Fragment() {
 
-    private var _binding: com.elroren.note.iphone.inote.binding.DeletedNoteFragmentBinding? = null
+    private var _binding: DeletedNoteFragmentBinding? = null
     /**
      * Throws if used before onCreateView assigns _binding.
      */
@@ -33,13 +46,13 @@ class DeletedNoteFragment : Fragment() {
     /**
      * Lazy, so requireContext is only called once the fragment is attached.
      */
-    private val repository: com.elroren.note.iphone.appearance.PasswordRepository by lazy { com.elroren.note.iphone.appearance.PasswordRepository(requireContext()) }
+    private val repository: PasswordRepository by lazy { PasswordRepository(requireContext()) }
     /**
      * Lazy, so onNoteIdSelected, declared below, is already initialized when the adapter is built.
      * An eager initializer here would capture null.
      */
-    private val adapter: com.elroren.note.iphone.folderdetail.NoteItemAdapter by lazy {
-        com.elroren.note.iphone.folderdetail.NoteItemAdapter(
+    private val adapter: NoteItemAdapter by lazy {
+        NoteItemAdapter(
             repository,
             onNoteIdSelected
         )
@@ -61,12 +74,12 @@ class DeletedNoteFragment : Fragment() {
     private val listExecutor = Executors.newSingleThreadExecutor()
 
     // Optional shared callback (hosted by activity); set in onAttach
-    private var callback: com.elroren.note.iphone.folderdetail.FolderDetailListener? = null
+    private var callback: FolderDetailListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host is optional. Otherwise callback stays null and note clicks are ignored.
-        if (context is com.elroren.note.iphone.folderdetail.FolderDetailListener) {
+        if (context is FolderDetailListener) {
             callback = context
         }
     }
@@ -99,7 +112,7 @@ class DeletedNoteFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        _binding = com.elroren.note.iphone.inote.binding.DeletedNoteFragmentBinding.inflate(
+        _binding = DeletedNoteFragmentBinding.inflate(
             inflater, container, false
         )
         return binding.root
@@ -123,29 +136,29 @@ class DeletedNoteFragment : Fragment() {
 
         val recyclerView = binding.rvNote
         recyclerView.apply {
-            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
-            itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
+            layoutManager = LinearLayoutManager(requireContext())
+            itemAnimator = DefaultItemAnimator()
             adapter = this@DeletedNoteFragment.adapter
         }
 
 
-        object : com.elroren.note.iphone.helper.SwipeActionCallback(
+        object : SwipeActionCallback(
             requireContext(),
             binding.rvNote
         ) {
             override fun populateButtons(
-                viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
-                underlayButtons: MutableList<com.elroren.note.iphone.helper.SwipeActionCallback.SwipeButton>
+                viewHolder: RecyclerView.ViewHolder,
+                underlayButtons: MutableList<SwipeActionCallback.SwipeButton>
             ) {
                 underlayButtons.add(
-                    com.elroren.note.iphone.helper.SwipeActionCallback.SwipeButton(
+                    SwipeActionCallback.SwipeButton(
                         recyclerView.resources.getString(R.string.delete),
                         recyclerView.resources.getDimensionPixelSize(R.dimen._12ssp),
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.color_red
                         ),
-                        object : com.elroren.note.iphone.helper.SwipeActionCallback.OnButtonClickListener {
+                        object : SwipeActionCallback.OnButtonClickListener {
                             override fun onClick(position: Int) {
                                 // The position indexes the ViewModel list directly. This relies on
                                 // startNewNoteFlow keeping entity order. getOrNull ignores a stale
@@ -156,14 +169,14 @@ class DeletedNoteFragment : Fragment() {
                         })
                 )
                 underlayButtons.add(
-                    com.elroren.note.iphone.helper.SwipeActionCallback.SwipeButton(
+                    SwipeActionCallback.SwipeButton(
                         recyclerView.resources.getString(R.string.restore),
                         recyclerView.resources.getDimensionPixelSize(R.dimen._12ssp),
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.color_green
                         ),
-                        object : com.elroren.note.iphone.helper.SwipeActionCallback.OnButtonClickListener {
+                        object : SwipeActionCallback.OnButtonClickListener {
                             override fun onClick(position: Int) {
                                 viewModel.getDeletedNotes().value?.getOrNull(position)
                                     ?.let { restoreNote(it) }
@@ -198,13 +211,13 @@ class DeletedNoteFragment : Fragment() {
     /**
      * Items are mapped in list order, so adapter positions equal indices in the ViewModel list.
      */
-    private fun startNewNoteFlow(allNotes: List<com.elroren.note.iphone.model.NoteEntity>) {
+    private fun startNewNoteFlow(allNotes: List<NoteEntity>) {
         // Prepare note elements
         listExecutor.execute {
-            val elements = mutableListOf<com.elroren.note.iphone.folderdetail.NoteElementItem>().apply {
+            val elements = mutableListOf<NoteElementItem>().apply {
                 for (i in 0 until allNotes.size) {
                     val item = allNotes[i]
-                    add(com.elroren.note.iphone.folderdetail.NoteElementItem.fromDeletedNote(item))
+                    add(NoteElementItem.fromDeletedNote(item))
                 }
 
                 // Hide the divider of the last item
@@ -222,11 +235,11 @@ class DeletedNoteFragment : Fragment() {
 
     // Restores a deleted note
     @SuppressLint("CheckResult")
-    private fun restoreNote(note: com.elroren.note.iphone.model.NoteEntity) {
+    private fun restoreNote(note: NoteEntity) {
 
         val context = requireContext()
-        val appDatabase = com.elroren.note.iphone.data.local.NotesDatabase.getDatabase(context)
-        val notesRepository = com.elroren.note.iphone.appearance.NotesRepository(appDatabase)
+        val appDatabase = NotesDatabase.getDatabase(context)
+        val notesRepository = NotesRepository(appDatabase)
 
         val noteId = note.id
         // A note without an id cannot be located, so restore is skipped.
@@ -240,14 +253,14 @@ class DeletedNoteFragment : Fragment() {
 
 
     // Shows the note deletion confirmation dialog
-    private fun showDeleteDialog(note: com.elroren.note.iphone.model.NoteEntity) {
+    private fun showDeleteDialog(note: NoteEntity) {
         // Creating a dialog content view
         val message = requireActivity().getString(R.string.delete_note_confirm_message)
 
         val dialogContent = requireActivity().layoutInflater.inflate(
             R.layout.dialog_delete_note, null
         )
-        dialogContent.findViewById<com.elroren.note.iphone.widget.MyTextView>(R.id.delete_note_description).text =
+        dialogContent.findViewById<MyTextView>(R.id.delete_note_description).text =
             message
 
         val alertBuilder = AlertDialog.Builder(requireContext())
