@@ -161,7 +161,7 @@ class DeletedNoteFragment : Fragment() {
                         object : SwipeActionCallback.OnButtonClickListener {
                             override fun onClick(position: Int) {
                                 // The position indexes the ViewModel list directly. This relies on
-                                // startNewNoteFlow keeping entity order. getOrNull ignores a stale
+                                // showDeletedNotes keeping entity order. getOrNull ignores a stale
                                 // position.
                                 viewModel.getDeletedNotes().value?.getOrNull(position)
                                     ?.let { showDeleteDialog(it) }
@@ -203,7 +203,7 @@ class DeletedNoteFragment : Fragment() {
             DeletedNotesViewModel::class.java
         )
         viewModel.getDeletedNotes().observe(viewLifecycleOwner) { allNotes ->
-            startNewNoteFlow(allNotes)
+            showDeletedNotes(allNotes)
         }
     }
 
@@ -211,7 +211,7 @@ class DeletedNoteFragment : Fragment() {
     /**
      * Items are mapped in list order, so adapter positions equal indices in the ViewModel list.
      */
-    private fun startNewNoteFlow(allNotes: List<NoteEntity>) {
+    private fun showDeletedNotes(allNotes: List<NoteEntity>) {
         // Prepare note elements
         listExecutor.execute {
             val elements = mutableListOf<NoteElementItem>().apply {
