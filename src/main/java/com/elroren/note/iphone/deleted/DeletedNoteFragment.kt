@@ -190,10 +190,9 @@ class DeletedNoteFragment : Fragment() {
 
 
     private fun setupBackButtons() {
-        val f = binding
         setupRecyclerView()
-        f.tvBack.setOnBouncingClick { requireActivity().onBackPressed() }
-        f.imgBack.setOnBouncingClick { requireActivity().onBackPressed() }
+        binding.tvBack.setOnBouncingClick { requireActivity().onBackPressed() }
+        binding.imgBack.setOnBouncingClick { requireActivity().onBackPressed() }
     }
 
     private fun setupViewModel() {
