@@ -215,8 +215,7 @@ class DeletedNoteFragment : Fragment() {
         listExecutor.execute {
             val elements = mutableListOf<NoteElementItem>().apply {
                 for (i in 0 until allNotes.size) {
-                    val item = allNotes[i]
-                    add(NoteElementItem.fromDeletedNote(item))
+                    add(NoteElementItem.fromDeletedNote(allNotes[i]))
                 }
 
                 // Hide the divider of the last item
