@@ -46,14 +46,14 @@ class DeletedNoteFragment : Fragment() {
     /**
      * Lazy, so requireContext is only called once the fragment is attached.
      */
-    private val repository: PasswordRepository by lazy { PasswordRepository(requireContext()) }
+    private val passwordRepository: PasswordRepository by lazy { PasswordRepository(requireContext()) }
     /**
      * Lazy, so onNoteIdSelected, declared below, is already initialized when the adapter is built.
      * An eager initializer here would capture null.
      */
     private val adapter: NoteItemAdapter by lazy {
         NoteItemAdapter(
-            repository,
+            passwordRepository,
             onNoteIdSelected
         )
     }
