@@ -64,7 +64,7 @@ class ChooseFolderBottomSheet : BottomSheetDialogFragment() {
         ivNotePreview.setVisible(imageUri != null)
         tvHeaderTitle.text = NoteEntity.firstNonEmptyText(note.elements)
         tvHeaderSubTitle.text = NoteElementItem.fromNote(note).subTitle
-        // The subtitle is hidden when NoteItem.format gives an empty or null text.
+        // The subtitle is hidden when NoteElementItem.fromNote gives an empty or null text.
         tvHeaderSubTitle.setVisible(!tvHeaderSubTitle.text.isNullOrEmpty())
     }
 
