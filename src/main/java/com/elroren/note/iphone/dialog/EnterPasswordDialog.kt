@@ -83,8 +83,8 @@ class EnterPasswordDialog(
     private fun showHint() {
         binding.tvHint.setVisible(true)
         // With no stored info or hint, the format string gets an empty string.
-        val password = store.getPasswordInfo()?.passwordHint ?: ""
-        binding.tvHint.text = activity.resources.getString(R.string.passcode_hint, password)
+        val hint = store.getPasswordInfo()?.passwordHint ?: ""
+        binding.tvHint.text = activity.resources.getString(R.string.passcode_hint, hint)
     }
 
     /**
