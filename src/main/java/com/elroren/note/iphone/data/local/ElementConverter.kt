@@ -14,10 +14,10 @@ class ElementConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun jsonToStringList(str: String?): List<NoteElement> {
+    fun jsonToElements(json: String?): List<NoteElement> {
 
         // A NULL elements column reads as a note without elements
-        var input = str ?: return emptyList()
+        var input = json ?: return emptyList()
 
         // Wrap a bare element in brackets so it parses as a list
         if (input.isNotEmpty() && !input.startsWith("[")) {
@@ -32,7 +32,7 @@ class ElementConverter {
 
 
     @TypeConverter
-    fun stringListToJson(arrayList: List<NoteElement>): String {
-        return gson.toJson(arrayList)
+    fun elementsToJson(elements: List<NoteElement>): String {
+        return gson.toJson(elements)
     }
 }

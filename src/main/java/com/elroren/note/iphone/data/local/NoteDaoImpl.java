@@ -61,9 +61,9 @@ public final class NoteDaoImpl implements NotesDao {
         } else {
           statement.bindLong(1, entity.getId());
         }
-        // Elements are stored as a single text column. jsonToStringList on the read side must stay
-        // the inverse of stringListToJson, or notes will not round-trip.
-        final String _tmp = __elementConverter.stringListToJson(entity.getElements());
+        // Elements are stored as a single text column. jsonToElements on the read side must stay
+        // the inverse of elementsToJson, or notes will not round-trip.
+        final String _tmp = __elementConverter.elementsToJson(entity.getElements());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -215,7 +215,7 @@ public final class NoteDaoImpl implements NotesDao {
         }
         // A NULL elements column is passed to the converter as null, and the converter decides
         // what list the note gets.
-        _tmpElements = this.__elementConverter.jsonToStringList(_tmp);
+        _tmpElements = this.__elementConverter.jsonToElements(_tmp);
         final String _tmpTitle;
         if (_cursor.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null;
@@ -295,7 +295,7 @@ public final class NoteDaoImpl implements NotesDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfElements);
             }
-            _tmpElements = __elementConverter.jsonToStringList(_tmp);
+            _tmpElements = __elementConverter.jsonToElements(_tmp);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -375,7 +375,7 @@ public final class NoteDaoImpl implements NotesDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfElements);
             }
-            _tmpElements = __elementConverter.jsonToStringList(_tmp);
+            _tmpElements = __elementConverter.jsonToElements(_tmp);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -449,7 +449,7 @@ public final class NoteDaoImpl implements NotesDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfElements);
         }
-        _tmpElements = this.__elementConverter.jsonToStringList(_tmp);
+        _tmpElements = this.__elementConverter.jsonToElements(_tmp);
         final String _tmpTitle;
         if (_cursor.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null;
@@ -518,7 +518,7 @@ public final class NoteDaoImpl implements NotesDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfElements);
         }
-        _tmpElements = this.__elementConverter.jsonToStringList(_tmp);
+        _tmpElements = this.__elementConverter.jsonToElements(_tmp);
         final String _tmpTitle;
         if (_cursor.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null;
