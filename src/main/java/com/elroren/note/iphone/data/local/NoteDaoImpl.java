@@ -118,7 +118,7 @@ public final class NoteDaoImpl implements NotesDao {
   /**
    * Returns an immutable empty list. Callers must not try to add to it.
    */
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
