@@ -35,17 +35,17 @@ data class TextAttr(
     }
 
     companion object CREATOR:Parcelable.Creator<TextAttr> {
-        override fun createFromParcel(prc: Parcel):TextAttr {
+        override fun createFromParcel(parcel: Parcel):TextAttr {
             // Arguments are read in constructor order, which must match the write order: style,
             // gravity, font, then bold, italic, underline, strike-through.
             val textAttr = TextAttr(
-                NoteTextStyle.valueOf(prc.readString()!!),
-                NoteTextGravity.valueOf(prc.readString()!!),
-                NoteFont.valueOf(prc.readString()!!),
-                prc.readInt() != 0,
-                prc.readInt() != 0,
-                prc.readInt() != 0,
-                prc.readInt() != 0
+                NoteTextStyle.valueOf(parcel.readString()!!),
+                NoteTextGravity.valueOf(parcel.readString()!!),
+                NoteFont.valueOf(parcel.readString()!!),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
             )
 
             return textAttr
