@@ -38,7 +38,7 @@ data class TextAttr(
         override fun createFromParcel(parcel: Parcel):TextAttr {
             // Arguments are read in constructor order, which must match the write order: style,
             // gravity, font, then bold, italic, underline, strike-through.
-            val textAttr = TextAttr(
+            return TextAttr(
                 NoteTextStyle.valueOf(parcel.readString()!!),
                 NoteTextGravity.valueOf(parcel.readString()!!),
                 NoteFont.valueOf(parcel.readString()!!),
@@ -47,8 +47,6 @@ data class TextAttr(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
             )
-
-            return textAttr
         }
 
         override fun newArray(size: Int): Array<TextAttr?> {
