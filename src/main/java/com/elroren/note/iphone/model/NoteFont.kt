@@ -33,11 +33,11 @@ enum class NoteFont(val fontName:String):Parcelable {
      * gives "Amaranth Regular " with a trailing space.
      */
     fun displayedName(): String = buildString {
-        val nameSymbol:List<String> = name.split("_")
+        val words:List<String> = name.split("_")
 
-        nameSymbol.forEach {symbol ->
-            append(symbol.substring(0,1).uppercase(Locale.getDefault()))
-            append(symbol.substring(1).lowercase(Locale.getDefault()))
+        words.forEach {word ->
+            append(word.substring(0,1).uppercase(Locale.getDefault()))
+            append(word.substring(1).lowercase(Locale.getDefault()))
             append(" ")
         }
     }
