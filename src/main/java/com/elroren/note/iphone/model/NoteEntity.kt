@@ -106,11 +106,9 @@ data class NoteEntity(
          * Gives "" when no TEXT element has content.
          */
         fun firstNonEmptyText(elements: List<NoteElement>):String {
-            val firstNonEmptyTextElement = elements.firstOrNull {
+            return elements.firstOrNull {
                 it.noteType == NoteElementType.TEXT && !it.content.isNullOrEmpty()
-            }?.content
-
-            return firstNonEmptyTextElement ?: ""
+            }?.content ?: ""
         }
     }
 
