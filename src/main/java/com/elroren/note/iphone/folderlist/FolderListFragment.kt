@@ -77,7 +77,7 @@ class FolderListFragment : Fragment() {
             itemAnimator = DefaultItemAnimator()
             adapter = this@FolderListFragment.adapter
             // Attaches swipe actions (delete / rename) to the folder rows
-            val swipeHelper = object : SwipeActionCallback(requireContext(), this) {
+            object : SwipeActionCallback(requireContext(), this) {
                 override fun populateButtons(viewHolder: RecyclerView.ViewHolder, underlayButtons: MutableList<SwipeButton>) {
                     underlayButtons.add(SwipeButton(resources.getString(R.string.delete), resources.getDimensionPixelSize(R.dimen._12ssp),
                         ContextCompat.getColor(
