@@ -97,8 +97,8 @@ class FolderDetailViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                     {
-                      _pinnedNotes.value = it.first!!
-                      _otherNotes.value = it.second!!
+                      _pinnedNotes.value = it.first
+                      _otherNotes.value = it.second
                     },
                     {
                       it.printStackTrace()
