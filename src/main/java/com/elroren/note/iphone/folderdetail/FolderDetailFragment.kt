@@ -147,33 +147,33 @@ class FolderDetailFragment : Fragment() {
     }
 
     private fun setupViews() {
-        val b = requireBinding()
+        val binding = requireBinding()
         setupNoteList()
         setupPinnedList()
 
-        b.tvBack.setOnBouncingClick { requireActivity().onBackPressed() }
-        b.imgBack.setOnBouncingClick { requireActivity().onBackPressed() }
+        binding.tvBack.setOnBouncingClick { requireActivity().onBackPressed() }
+        binding.imgBack.setOnBouncingClick { requireActivity().onBackPressed() }
 
-        b.ivCreateNote.setOnBouncingClick {
+        binding.ivCreateNote.setOnBouncingClick {
             viewModel.folderSource.value?.let { listener?.onFolderClick(it) }
         }
 
-        b.ivShowPin.setOnClickListener {
-            b.expandableLayout.toggle()
+        binding.ivShowPin.setOnClickListener {
+            binding.expandableLayout.toggle()
             // The angles follow isExpanded as read after toggle(): expanded turns the arrow from
             // -90 to 0 degrees, collapsed from 0 to -90.
-            val (from, to) = if (b.expandableLayout.isExpanded) -90f to 0f else 0f to -90f
-            b.ivShowPin.rotate(from, to)
+            val (from, to) = if (binding.expandableLayout.isExpanded) -90f to 0f else 0f to -90f
+            binding.ivShowPin.rotate(from, to)
         }
 
-        b.rlSearch.setOnClickListener {
+        binding.rlSearch.setOnClickListener {
             val activity = requireActivity() as? MainActivity
             // Search navigation happens only when the host is MainActivity; any other host ignores
             // the tap.
             if (activity != null) {
                 // This transition name must match the shared element name in the search
                 // destination, or the container will not animate.
-                val extras = FragmentNavigatorExtras(b.rlSearch to "search_container_view")
+                val extras = FragmentNavigatorExtras(binding.rlSearch to "search_container_view")
                 val directions = FolderDetailFragmentDirections.actionToSearchNote()
                 activity.navController.navigate(directions, extras)
             }
