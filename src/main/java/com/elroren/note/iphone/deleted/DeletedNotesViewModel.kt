@@ -25,7 +25,7 @@ class DeletedNotesViewModel(
         noteRepository.getDeletedNotes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ t -> deletedNotes.value = t }, DeletedNotesErrorLogger)
+            .subscribe({ notes -> deletedNotes.value = notes }, DeletedNotesErrorLogger)
             .addTo(disposables)
     }
 
