@@ -24,8 +24,7 @@ fun Activity.changePassword(onPasswordChanged: () -> Unit) {
  * existing password.
  */
 fun Activity.lockPasswordValidation(onPasswordCorrect: () -> Unit) {
-    val repo = PasswordRepository(this)
-    if (!repo.hasPassword()) {
+    if (!PasswordRepository(this).hasPassword()) {
         CreatePasswordDialog(this)
             .setCreatedListener(object : CreatePasswordDialog.CreatedListener {
                 override fun onSuccess() {
