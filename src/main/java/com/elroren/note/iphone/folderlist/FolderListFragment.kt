@@ -55,7 +55,7 @@ class FolderListFragment : Fragment() {
      */
     private val adapter: FolderAdapter by lazy {
         FolderAdapter { view, folderId ->
-            val folder = viewModel.folders.firstOrNull { it != null && it.id == folderId }
+            val folder = viewModel.folders.firstOrNull { it.id == folderId }
             folder?.let { folderEntity ->
                 AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                     callback?.onFolderClick(folderEntity)
