@@ -1,6 +1,7 @@
 package com.elroren.note.iphone.folderdetail
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class FolderDetailFragment : Fragment() {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     private val args: FolderDetailFragmentArgs get() = argsHolder.value
-    private val isPinnedArg: Boolean get() = args.autoCreateNote
+    private val autoCreateNoteArg: Boolean get() = args.autoCreateNote
     private val folderIdArg: Long get() = args.folderId
 
     private var binding: NewFolderDetailFragmentBinding? = null
@@ -48,7 +49,7 @@ class FolderDetailFragment : Fragment() {
     private lateinit var viewModel: FolderDetailViewModel
     private var listener: FolderDetailListener? = null
 
-    private val helper by lazy { PasswordRepository(requireContext()) }
+    private val passwordRepository by lazy { PasswordRepository(requireContext()) }
 
     /**
      * One thread maps both lists, so each list reaches its adapter in the order it was emitted.
@@ -57,7 +58,7 @@ class FolderDetailFragment : Fragment() {
 
     /**
      * Looks the note up in allNotes, so one handler serves both lists. An id that is no longer
-     * there does nothing, and the listener is reached only from inside the callback given to n.
+     * there does nothing, and the listener is reached only from the showInterstitialAd callback.
      */
     private val noteClickHandler: (Long?) -> Unit = { noteId ->
         viewModel.allNotes.value?.firstOrNull { it.id == noteId }?.let { note ->
@@ -68,10 +69,10 @@ class FolderDetailFragment : Fragment() {
     }
 
     private val pinnedAdapter by lazy {
-        NoteItemAdapter(helper, noteClickHandler)
+        NoteItemAdapter(passwordRepository, noteClickHandler)
     }
     private val noteAdapter by lazy {
-        NoteItemAdapter(helper, noteClickHandler)
+        NoteItemAdapter(passwordRepository, noteClickHandler)
     }
 
     private fun setupNoteList() {
@@ -91,7 +92,7 @@ class FolderDetailFragment : Fragment() {
                             // pos is read against the current otherNotes value, which must keep
                             // the order that was submitted to noteAdapter. getOrNull makes a stale
                             // position past the end a no-op.
-                            viewModel.otherNotes.value?.getOrNull(pos)?.let { viewModel.checkNoteLock(it) }
+                            viewModel.otherNotes.value?.getOrNull(pos)?.let { viewModel.trashNote(it) }
                         }
                     }
                 ))
@@ -126,7 +127,7 @@ class FolderDetailFragment : Fragment() {
                     object : OnButtonClickListener {
                         override fun onClick(pos: Int) {
                             // The pinned list's positions index into pinnedNotes, not otherNotes.
-                            viewModel.pinnedNotes.value?.getOrNull(pos)?.let { viewModel.checkNoteLock(it) }
+                            viewModel.pinnedNotes.value?.getOrNull(pos)?.let { viewModel.trashNote(it) }
                         }
                     }
                 ))
@@ -146,33 +147,33 @@ class FolderDetailFragment : Fragment() {
     }
 
     private fun setupViews() {
-        val b = requireBinding()
+        val binding = requireBinding()
         setupNoteList()
         setupPinnedList()
 
-        b.tvBack.setOnBouncingClick { requireActivity().onBackPressed() }
-        b.imgBack.setOnBouncingClick { requireActivity().onBackPressed() }
+        binding.tvBack.setOnBouncingClick { requireActivity().onBackPressed() }
+        binding.imgBack.setOnBouncingClick { requireActivity().onBackPressed() }
 
-        b.ivCreateNote.setOnBouncingClick {
+        binding.ivCreateNote.setOnBouncingClick {
             viewModel.folderSource.value?.let { listener?.onFolderClick(it) }
         }
 
-        b.ivShowPin.setOnClickListener {
-            b.expandableLayout.toggle()
+        binding.ivShowPin.setOnClickListener {
+            binding.expandableLayout.toggle()
             // The angles follow isExpanded as read after toggle(): expanded turns the arrow from
             // -90 to 0 degrees, collapsed from 0 to -90.
-            val (from, to) = if (b.expandableLayout.isExpanded) -90f to 0f else 0f to -90f
-            b.ivShowPin.rotate(from, to)
+            val (from, to) = if (binding.expandableLayout.isExpanded) -90f to 0f else 0f to -90f
+            binding.ivShowPin.rotate(from, to)
         }
 
-        b.rlSearch.setOnClickListener {
+        binding.rlSearch.setOnClickListener {
             val activity = requireActivity() as? MainActivity
             // Search navigation happens only when the host is MainActivity; any other host ignores
             // the tap.
             if (activity != null) {
                 // This transition name must match the shared element name in the search
                 // destination, or the container will not animate.
-                val extras = FragmentNavigatorExtras(b.rlSearch to "search_container_view")
+                val extras = FragmentNavigatorExtras(binding.rlSearch to "search_container_view")
                 val directions = FolderDetailFragmentDirections.actionToSearchNote()
                 activity.navController.navigate(directions, extras)
             }
@@ -181,7 +182,7 @@ class FolderDetailFragment : Fragment() {
 
     private fun observeViewModel() {
         val vmFactory = FolderDetailViewModelFactory(
-            isPinnedArg,
+            autoCreateNoteArg,
             folderIdArg,
             requireContext()
         )
@@ -233,7 +234,7 @@ class FolderDetailFragment : Fragment() {
             }
         })
 
-        viewModel.lockState.observe(viewLifecycleOwner, Observer { success ->
+        viewModel.trashResult.observe(viewLifecycleOwner, Observer { success ->
             val resId = if (success) R.string.soft_delete_note_message else R.string.an_error_occurred
             Toast.makeText(requireContext(), resId, Toast.LENGTH_LONG).show()
         })
@@ -269,7 +270,7 @@ class FolderDetailFragment : Fragment() {
         sharedElementEnterTransition = MaterialContainerTransform().apply {
             drawingViewId = R.id.nav_host_fragment
             duration = 300L
-            scrimColor = 0
+            scrimColor = Color.TRANSPARENT
         }
     }
 

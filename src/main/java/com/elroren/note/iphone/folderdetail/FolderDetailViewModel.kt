@@ -29,8 +29,8 @@ class FolderDetailViewModel(
   val folder: LiveData<FolderEntity>
     get() = folderLiveData
 
-  private val _lockState = LiveEvent<Boolean>()
-  val lockState : LiveData<Boolean> get() = _lockState
+  private val _trashResult = LiveEvent<Boolean>()
+  val trashResult : LiveData<Boolean> get() = _trashResult
 
   val folderSource : MutableLiveData<FolderEntity> = MutableLiveData()
   val allNotes = MediatorLiveData<List<NoteEntity>>()
@@ -74,9 +74,9 @@ class FolderDetailViewModel(
             .addTo(disposables)
   }
 
-  private fun loadNotes(it: FolderEntity?) {
+  private fun loadNotes(folder: FolderEntity?) {
     // A null folder, or a folder without an id, queries folder id 0.
-    repository.observeNotesInFolder(it?.id ?: 0)
+    repository.observeNotesInFolder(folder?.id ?: 0)
             .doOnNext { allNotes.postValue(it) }
             .map { notes ->
               // Split the notes into pinned ones and the rest
@@ -97,8 +97,8 @@ class FolderDetailViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                     {
-                      _pinnedNotes.value = it.first!!
-                      _otherNotes.value = it.second!!
+                      _pinnedNotes.value = it.first
+                      _otherNotes.value = it.second
                     },
                     {
                       it.printStackTrace()
@@ -113,8 +113,8 @@ class FolderDetailViewModel(
     disposables.clear()
   }
 
-  fun checkNoteLock(note: NoteEntity) {
-    // Notes without an id are ignored, and lockState does not emit.
+  fun trashNote(note: NoteEntity) {
+    // Notes without an id are ignored, and trashResult does not emit.
     val id = note.id ?: return
 
     repository.trashNote(id)
@@ -122,11 +122,11 @@ class FolderDetailViewModel(
             .subscribeOn(Schedulers.io())
             .subscribe(
                     {
-                      _lockState.value = it
+                      _trashResult.value = it
                     },
                     {
-                      // On error, lockState still emits, with false.
-                      _lockState.value = false
+                      // On error, trashResult still emits, with false.
+                      _trashResult.value = false
                     }
             )
             .addTo(disposables)

@@ -55,7 +55,7 @@ class FolderListFragment : Fragment() {
      */
     private val adapter: FolderAdapter by lazy {
         FolderAdapter { view, folderId ->
-            val folder = viewModel.folders.firstOrNull { it != null && it.id == folderId }
+            val folder = viewModel.folders.firstOrNull { it.id == folderId }
             folder?.let { folderEntity ->
                 AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                     callback?.onFolderClick(folderEntity)
@@ -77,7 +77,7 @@ class FolderListFragment : Fragment() {
             itemAnimator = DefaultItemAnimator()
             adapter = this@FolderListFragment.adapter
             // Attaches swipe actions (delete / rename) to the folder rows
-            val swipeHelper = object : SwipeActionCallback(requireContext(), this) {
+            object : SwipeActionCallback(requireContext(), this) {
                 override fun populateButtons(viewHolder: RecyclerView.ViewHolder, underlayButtons: MutableList<SwipeButton>) {
                     underlayButtons.add(SwipeButton(resources.getString(R.string.delete), resources.getDimensionPixelSize(R.dimen._12ssp),
                         ContextCompat.getColor(
@@ -114,9 +114,9 @@ class FolderListFragment : Fragment() {
         requireBinding().rlSearch.setOnClickListener {
             AdsSdk.getInstance(requireContext()).showInterstitialAd(requireActivity(), "full_note_view_click") {
                 (requireActivity() as? MainActivity)?.let { mainActivity ->
-                    val languageChoiceExtras = FragmentNavigatorExtras(requireBinding().rlSearch to "search_container_view")
-                    val navigateAction = NewFolderListFragmentDirections.actionNewFolderListFragmentToSearchNoteFragment()
-                    mainActivity.navController.navigate(navigateAction, languageChoiceExtras)
+                    val extras = FragmentNavigatorExtras(requireBinding().rlSearch to "search_container_view")
+                    val navigateAction = FolderListFragmentDirections.actionNewFolderListFragmentToSearchNoteFragment()
+                    mainActivity.navController.navigate(navigateAction, extras)
                 }
 
             }
@@ -174,7 +174,7 @@ class FolderListFragment : Fragment() {
         val deleteDialogView = requireActivity().layoutInflater.inflate(R.layout.dialog_delete_note, null)
         val description = deleteDialogView.findViewById<MyTextView>(R.id.delete_note_description)
         description.text = message
-        val builder = AlertDialog.Builder(requireContext()).setPositiveButton(R.string.ok) { dialog: DialogInterface, i: Int ->
+        val builder = AlertDialog.Builder(requireContext()).setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int ->
             // A new note from this list no longer goes to the deleted folder.
             val preferences = AppPreferences(requireContext())
             if (preferences.lastOpenedFolderId == folder.id) preferences.lastOpenedFolderId = -1L
@@ -256,7 +256,7 @@ class FolderListFragment : Fragment() {
      * A stateless listener shared by every delete dialog.
      */
     private object DismissDialogListener : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
     }

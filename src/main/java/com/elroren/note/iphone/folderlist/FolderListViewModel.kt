@@ -40,12 +40,12 @@ class FolderListViewModel(
         private set
 
     init {
-        val lastSelectedNoteId = configurationRepository.lastOpenedFolderId
+        val lastOpenedFolderId = configurationRepository.lastOpenedFolderId
 
         // -1 is treated as "no folder remembered", so selectedFolderId is seeded only when a real
         // id was saved.
-        if (lastSelectedNoteId != -1L) {
-            selectedFolderId.value = lastSelectedNoteId
+        if (lastOpenedFolderId != -1L) {
+            selectedFolderId.value = lastOpenedFolderId
         }
     }
 
@@ -103,12 +103,12 @@ class FolderListViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _notes.value = it
-            }, DeleteErrorLogger)
+            }, DeletedNotesErrorLogger)
 
         disposable.addTo(compositeDisposable)
     }
 
-    private object DeleteErrorLogger : Consumer<Throwable> {
+    private object DeletedNotesErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throwable.printStackTrace()
         }
