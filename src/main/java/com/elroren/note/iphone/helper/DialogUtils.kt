@@ -36,14 +36,14 @@ fun Activity.setupDialog(view: View, dialog: AlertDialog, titleId: Int, titleTex
         // gets null.
         if (titleId != 0 || titleText.isNotEmpty()) {
             title = layoutInflater.inflate(R.layout.dialog_title, null) as TextView
-            val dialog_title_textview = title.findViewById<MyTextView>(R.id.dialog_title_textview)
+            val titleTextView = title.findViewById<MyTextView>(R.id.dialog_title_textview)
             // A non-empty titleText wins over titleId.
             if (titleText.isNotEmpty()) {
-                dialog_title_textview.text = titleText
+                titleTextView.text = titleText
             } else {
-                dialog_title_textview.setText(titleId)
+                titleTextView.setText(titleId)
             }
-            dialog_title_textview.setTextColor(baseConfig().textColor)
+            titleTextView.setTextColor(baseConfig().textColor)
         }
         dialog.apply {
             setView(view)
@@ -72,16 +72,16 @@ fun Activity.setupDialog(view: View, dialog: AlertDialog, titleId: Int, titleTex
 fun Context.updateTextColors(viewGroup: ViewGroup, textColor: Int = 0, secondaryTextColor: Int = 0) {
     val primaryColor = if (textColor == 0) baseConfig().textColor else textColor
     val backgroundColor = baseConfig().backgroundColor
-    val adjustedPrimaryColor = if (secondaryTextColor == 0) {
+    val secondaryColor = if (secondaryTextColor == 0) {
         if (isWhiteTheme() || isBlackAndWhiteTheme()) baseConfig().accentColor else baseConfig().primaryColor2
     } else {
         secondaryTextColor
     }
     (0 until viewGroup.childCount).map { viewGroup.getChildAt(it) }.forEach { child ->
         if (child is MyTextView) {
-            child.setColors(primaryColor, adjustedPrimaryColor, backgroundColor)
+            child.setColors(primaryColor, secondaryColor, backgroundColor)
         } else if (child is ViewGroup) {
-            updateTextColors(child, primaryColor, adjustedPrimaryColor)
+            updateTextColors(child, primaryColor, secondaryColor)
         }
     }
 }
