@@ -19,7 +19,7 @@ class KeyboardController(private val activity: Activity, private val parentView:
     private var offset = 0
     private val screenHeight: Int
     private var lastHeight = 0
-    private var listener: NoteToolbarListener? = null
+    private var listener: KeyboardHeightListener? = null
 
     init {
         contentView = FrameLayout(activity)
@@ -89,7 +89,7 @@ class KeyboardController(private val activity: Activity, private val parentView:
         dismiss()
     }
 
-    fun setListener(listener: NoteToolbarListener?) {
+    fun setListener(listener: KeyboardHeightListener?) {
         this.listener = listener
     }
 

@@ -1,6 +1,6 @@
 package com.elroren.note.iphone.helper
 
-interface NoteToolbarListener {
+interface KeyboardHeightListener {
     /**
      * Called only when the height differs from the last reported one; orientation is a
      * Configuration.orientation value.

@@ -29,7 +29,7 @@ import com.elroren.note.iphone.dialog2.TextFormatSheet
 import com.elroren.note.iphone.helper.createImageFile
 import com.elroren.note.iphone.helper.KeyboardController
 import com.elroren.note.iphone.helper.NoteSwipeCallback
-import com.elroren.note.iphone.helper.NoteToolbarListener
+import com.elroren.note.iphone.helper.KeyboardHeightListener
 import com.elroren.note.iphone.helper.hideKeyboard
 import com.elroren.note.iphone.helper.isVisible
 import com.elroren.note.iphone.helper.setOnBouncingClick
@@ -52,7 +52,7 @@ import java.io.IOException
 import java.util.concurrent.Executors
 import kotlin.math.abs
 
-class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerView.OnDetailActionListener, EditNoteOverviewControllerView.OnOverviewActionListener, NoteElementAdapter.OnDataChangedListener {
+class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControllerView.OnDetailActionListener, EditNoteOverviewControllerView.OnOverviewActionListener, NoteElementAdapter.OnDataChangedListener {
     private var _binding: NoteFragmentBinding? = null
     private val binding get() = _binding!!
     private var photoPath: String? = null

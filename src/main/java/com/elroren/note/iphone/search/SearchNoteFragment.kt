@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elroren.note.iphone.appearance.PasswordRepository
 import com.elroren.note.iphone.folderdetail.FolderDetailListener
 import com.elroren.note.iphone.helper.KeyboardController
-import com.elroren.note.iphone.helper.NoteToolbarListener
+import com.elroren.note.iphone.helper.KeyboardHeightListener
 import com.elroren.note.iphone.helper.hideKeyboard
 import com.elroren.note.iphone.helper.isVisible
 import com.elroren.note.iphone.helper.setOnBouncingClick
@@ -28,7 +28,7 @@ import com.elroren.note.iphone.inote.binding.SearchBaseBinding
 import com.elroren.note.iphone.model.NoteEntity
 import com.google.android.material.transition.MaterialContainerTransform
 
-class SearchNoteFragment : Fragment(), NoteToolbarListener {
+class SearchNoteFragment : Fragment(), KeyboardHeightListener {
     /**
      * Set only between onCreateView and onDestroyView. requireBinding throws outside that window.
      */
