@@ -5,5 +5,5 @@ interface KeyboardHeightListener {
      * Called only when the height differs from the last reported one; orientation is a
      * Configuration.orientation value.
      */
-    fun onKeyboardHeightChanged(notifyHeight: Int, notifyOrientation: Int)
+    fun onKeyboardHeightChanged(height: Int, orientation: Int)
 }

@@ -409,7 +409,7 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
 
     override fun onScanPhoto() = Unit
     override fun onCheckList() = adapter.toggleCheckable()
-    override fun onKeyboardHeightChanged(height: Int, cursor: Int) {
+    override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         // A height of 0 means the keyboard is hidden. The detail controller shows while typing and
         // the overview shows otherwise.
         setVisibleAnimated(binding.controllerView, height != 0)

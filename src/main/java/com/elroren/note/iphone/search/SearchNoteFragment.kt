@@ -100,10 +100,10 @@ class SearchNoteFragment : Fragment(), KeyboardHeightListener {
         setupViewModel()
     }
 
-    override fun onKeyboardHeightChanged(keyboardHeight: Int, offset: Int) {
+    override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         // Any nonzero height counts as shown. BackPressHandler uses this to close the keyboard
         // first.
-        keyboardVisible = keyboardHeight != 0
+        keyboardVisible = height != 0
     }
 
     private fun setupViews() {
