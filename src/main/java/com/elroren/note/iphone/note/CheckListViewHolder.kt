@@ -16,7 +16,7 @@ import com.elroren.note.iphone.model.toGravityFlag
  */
 class CheckListViewHolder(
     private val binding: TextNoteItemBinding,
-    private val focusChangedListener: NoteItemCheckedListener,
+    private val focusChangedListener: NoteItemFocusListener,
     internal val onEditTextActionClickListener: NoteElementListener,
     internal val onDataChangedListener: NoteElementAdapter.OnDataChangedListener,
     private val onElementCheckChanged: (Int) -> Unit
@@ -39,7 +39,7 @@ class CheckListViewHolder(
         try {
             val edt = binding.edtText
             edt.setOnFocusChangeListener { _, focused ->
-                focusChangedListener.onItemChecked(adapterPosition, focused)
+                focusChangedListener.onItemFocusChanged(adapterPosition, focused)
             }
             edt.addTextChangedListener(NoteTextWatcher(edt,this))
             edt.setOnEditorActionListener(NoteEditorActionListener(edt,this))

@@ -23,7 +23,7 @@ class NoteElementAdapter(
     val elements: MutableList<NoteElement>,
     private val onDataChangedListener: OnDataChangedListener,
     private val imageClickListener: (NoteElement) -> Unit
-) : RecyclerView.Adapter<NoteElementViewHolder>(), NoteItemCheckedListener, NoteElementListener {
+) : RecyclerView.Adapter<NoteElementViewHolder>(), NoteItemFocusListener, NoteElementListener {
     /**
      * -1 means no selection. A stale index past the list end reads as null through getOrNull.
      */
@@ -111,10 +111,10 @@ class NoteElementAdapter(
     }
 
     /**
-     * Only checked=true updates the selection; unchecking leaves selectedIndex unchanged.
+     * Only focused=true updates the selection; losing focus leaves selectedIndex unchanged.
      */
-    override fun onItemChecked(position: Int, checked: Boolean) {
-        if (checked) {
+    override fun onItemFocusChanged(position: Int, focused: Boolean) {
+        if (focused) {
             selectedIndex = position
         }
     }

@@ -1,9 +1,9 @@
 package com.elroren.note.iphone.note
 
-interface NoteItemCheckedListener {
+interface NoteItemFocusListener {
 
     /**
-     * Called with an element's adapter position and its new check state.
+     * Called with an element's adapter position and whether its text field now has focus.
      */
-    fun onItemChecked(position: Int, checked: Boolean)
+    fun onItemFocusChanged(position: Int, focused: Boolean)
 }
