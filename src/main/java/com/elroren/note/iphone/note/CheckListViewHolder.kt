@@ -92,7 +92,7 @@ class CheckListViewHolder(
                 // content is kept current by NoteTextWatcher. Delete reports the element only when
                 // the line is already empty.
                 if (element?.content.isNullOrEmpty()) {
-                    element?.let { onEditTextActionClickListener.onElementEdited(it) }
+                    element?.let { onEditTextActionClickListener.onDeleteOnEmptyLine(it) }
                 }
             }
         }

@@ -10,9 +10,9 @@ class NoteEditorActionListener(
     private val holder: CheckListViewHolder
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(text: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // Done reports the element through onElementRemoved and consumes the event.
+        // Done reports the element through onNewLineRequested and consumes the event.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            holder.element?.let { holder.onEditTextActionClickListener.onElementRemoved(it) }
+            holder.element?.let { holder.onEditTextActionClickListener.onNewLineRequested(it) }
             return true
         }
 
@@ -23,7 +23,7 @@ class NoteEditorActionListener(
                 val content = editText.text.toString()
 
                 if (content.isEmpty()) {
-                    holder.onEditTextActionClickListener.onElementEdited(it)
+                    holder.onEditTextActionClickListener.onDeleteOnEmptyLine(it)
                 }
                 return true
             }

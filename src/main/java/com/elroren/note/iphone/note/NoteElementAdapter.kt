@@ -130,7 +130,7 @@ class NoteElementAdapter(
      * A TEXT element found in the list gets a new focused element inserted after it, keeping its
      * font and checkable flag. The listener is notified in every case.
      */
-    override fun onElementRemoved(element: NoteElement) {
+    override fun onNewLineRequested(element: NoteElement) {
         val index = elements.indexOf(element)
         if (index != -1) {
             if (element.noteType == NoteElementType.TEXT) {
@@ -143,7 +143,7 @@ class NoteElementAdapter(
         onDataChangedListener.onDataChanged()
     }
 
-    override fun onElementEdited(element: NoteElement) {
+    override fun onDeleteOnEmptyLine(element: NoteElement) {
         val index = elements.indexOf(element)
         if (index != -1) {
             // This only applies while more than one TEXT element exists. A checkable element loses

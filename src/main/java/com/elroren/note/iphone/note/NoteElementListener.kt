@@ -3,11 +3,11 @@ package com.elroren.note.iphone.note
 import com.elroren.note.iphone.model.NoteElement
 
 /**
- * Reports edits to and removals of a single note element.
+ * Reports the Done action (Enter) and a Delete key on an empty line, for a single note element.
  */
 interface NoteElementListener {
 
-    fun onElementEdited(element: NoteElement)
+    fun onDeleteOnEmptyLine(element: NoteElement)
 
-    fun onElementRemoved(element: NoteElement)
+    fun onNewLineRequested(element: NoteElement)
 }
