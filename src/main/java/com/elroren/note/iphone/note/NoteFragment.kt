@@ -232,7 +232,7 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
         note.elements = adapter.elements
         val sheet = NoteOptionsSheet.newInstance(note)
         sheet.setListener(object : NoteOptionsSheet.Listener {
-            override fun onEdited() {
+            override fun onPinToggled() {
                 // This flips isPinned, which makes hasChanges true, so the save below always
                 // writes.
                 note.isPinned = !note.isPinned
@@ -260,7 +260,7 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
                 saveNote { Toast.makeText(requireContext(), R.string.note_unlock_message, Toast.LENGTH_SHORT).show() }
             }
 
-            override fun onPinned(note: NoteEntity) {
+            override fun onRestored(note: NoteEntity) {
                 host?.close()
             }
 

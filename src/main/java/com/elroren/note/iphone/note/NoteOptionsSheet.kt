@@ -72,17 +72,17 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         dismiss()
     }
 
-    private fun editNote() {
-        listener?.onEdited()
+    private fun togglePin() {
+        listener?.onPinToggled()
         dismiss()
     }
 
 
     /**
-     * onPinned fires right after the repository chain is set up, not from its success callback, so
-     * the listener cannot tell whether the call worked. Errors are only printed.
+     * onRestored fires right after the repository chain is set up, not from its success callback,
+     * so the listener cannot tell whether the call worked. Errors are only printed.
      */
-    private fun pinNote() {
+    private fun restoreNote() {
         val database = NotesDatabase.getDatabase(requireContext())
         val repository = NotesRepository(database)
         note.id?.let {
@@ -97,7 +97,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
                         t?.printStackTrace()
                     }
                 )
-            listener?.onPinned(note)
+            listener?.onRestored(note)
         }
     }
 
@@ -315,12 +315,12 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         bindLock(note)
         bindWordCount(note)
         bindHeader(note)
-        requireBinding.rlPin.setOnClickListener { editNote() }
+        requireBinding.rlPin.setOnClickListener { togglePin() }
         requireBinding.rlLock.setOnClickListener {  toggleLock() }
         requireBinding.rlClearContent.setOnClickListener {  confirmClear() }
         requireBinding.rlCopyText.setOnClickListener { copyText() }
         requireBinding.rlChangeNoteFont.setOnClickListener { showFontPicker() }
-        requireBinding.rlRestore.setOnClickListener { pinNote() }
+        requireBinding.rlRestore.setOnClickListener { restoreNote() }
         requireBinding.rlDelete.setOnClickListener {
             // A nonzero deletedDate means the note is already in the trash, so delete becomes
             // permanent with a confirmation. Otherwise the note is moved to the trash without
@@ -360,7 +360,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
     }
 
     interface Listener {
-        fun onEdited()
+        fun onPinToggled()
 
         fun onUnlocked()
 
@@ -370,7 +370,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
 
         fun onFolderChanged(folder: FolderEntity)
 
-        fun onPinned(note: NoteEntity)
+        fun onRestored(note: NoteEntity)
 
         fun onDuplicated()
 
