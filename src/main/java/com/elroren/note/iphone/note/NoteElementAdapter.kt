@@ -29,7 +29,7 @@ class NoteElementAdapter(
      */
     private var selectedIndex = -1
     private var recyclerView: RecyclerView? = null
-    private val noteGuard = AppPreferences(context)
+    private val preferences = AppPreferences(context)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -53,7 +53,7 @@ class NoteElementAdapter(
         // off. Failures are caught and printed, never thrown.
         try {
             val targetElement = elements.getOrNull(position)
-            if (targetElement == null || !noteGuard.uncompletedChecklistAtTop) {
+            if (targetElement == null || !preferences.uncompletedChecklistAtTop) {
                 return
             }
 
