@@ -102,7 +102,7 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
                 // The snapshot gets its own element and TextAttr objects. If it shared them with
                 // the live list, in-place edits would change both sides and hasChanges would find
                 // no difference.
-                savedNote = entity.copy(elements = entity.elements.map { i -> i.copy(textAttr = i.textAttr.copy()) })
+                savedNote = entity.copy(elements = entity.elements.map { element -> element.copy(textAttr = element.textAttr.copy()) })
             }
             // A stored note with no elements falls back to the hint elements. The adapter always
             // receives copies, so its edits never touch note.elements directly.
@@ -205,16 +205,16 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
             dao.insertNote(noteToSave)
             val id = note.id
             if (id != null) {
-                dao.getNoteById(id.toLong())?.let { new ->
-                    note = new
-                    savedNote = new.copy(elements = new.elements.map { i -> i.copy(textAttr = i.textAttr.copy()) })
+                dao.getNoteById(id.toLong())?.let { stored ->
+                    note = stored
+                    savedNote = stored.copy(elements = stored.elements.map { element -> element.copy(textAttr = element.textAttr.copy()) })
                 }
             } else {
                 // A note without an id takes the newest stored note as the one just written, and
                 // uses it as both the live note and the snapshot.
                 dao.getAllNotesDesc().firstOrNull()?.let {
                     note = it
-                    savedNote = it.copy(elements = it.elements.map { i -> i.copy(textAttr = i.textAttr.copy()) })
+                    savedNote = it.copy(elements = it.elements.map { element -> element.copy(textAttr = element.textAttr.copy()) })
                 }
             }
             requireActivity().runOnUiThread(action)
@@ -354,8 +354,8 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
     }
 
     override fun onDraw() {
-        val i = Intent(requireContext(), DrawingActivity::class.java)
-        startActivityForResult(i, 819)
+        val intent = Intent(requireContext(), DrawingActivity::class.java)
+        startActivityForResult(intent, 819)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -401,10 +401,10 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
     }
 
     override fun onChoosePhoto() = requestStoragePermission {
-        val i = Intent(Intent.ACTION_GET_CONTENT)
-        i.addCategory(Intent.CATEGORY_OPENABLE)
-        i.type = "image/*"
-        startActivityForResult(Intent.createChooser(i, ""), 546)
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = "image/*"
+        startActivityForResult(Intent.createChooser(intent, ""), 546)
     }
 
     override fun onScanPhoto() = Unit
