@@ -205,7 +205,7 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
             dao.insertNote(noteToSave)
             val id = note.id
             if (id != null) {
-                dao.getNoteById(id.toLong())?.let { stored ->
+                dao.getNoteById(id)?.let { stored ->
                     note = stored
                     savedNote = stored.copy(elements = stored.elements.map { element -> element.copy(textAttr = element.textAttr.copy()) })
                 }
@@ -332,7 +332,7 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
                         photoFile = createImageFile()
                         // The camera result carries no path, so it is kept here for
                         // onActivityResult under request 273.
-                        photoPath = photoFile!!.absolutePath
+                        photoPath = photoFile.absolutePath
                     } catch (ioe: IOException) {
                         Toast.makeText(requireContext(), "Error, try again", Toast.LENGTH_LONG).show()
                     }
