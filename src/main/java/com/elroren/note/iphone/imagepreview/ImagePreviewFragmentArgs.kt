@@ -18,17 +18,17 @@ data class ImagePreviewFragmentArgs(val imagePath: String) : NavArgs {
             bundle.setClassLoader(ImagePreviewFragmentArgs::class.java.classLoader)
             // The key must be present and non-null, because there is no default. Either failure
             // throws IllegalArgumentException.
-            val __imagePath: String?
+            val imagePath: String?
             if (bundle.containsKey("imagePath")) {
-                __imagePath = bundle.getString("imagePath")
-                if (__imagePath == null) {
+                imagePath = bundle.getString("imagePath")
+                if (imagePath == null) {
                     throw IllegalArgumentException("Argument \"imagePath\" is marked as non-null but was passed a null value.")
                 }
             } else {
                 throw IllegalArgumentException("Required argument \"imagePath\" is missing and does not have an android:defaultValue")
             }
 
-            return ImagePreviewFragmentArgs(__imagePath)
+            return ImagePreviewFragmentArgs(imagePath)
         }
     }
 }

@@ -23,21 +23,21 @@ data class NoteFragmentArgs(
         fun fromBundle(bundle: Bundle): NoteFragmentArgs {
             // Both keys must be present or this throws, but a present key may still hold null.
             bundle.classLoader = NoteFragmentArgs::class.java.classLoader
-            val __noteId: String?
+            val noteId: String?
             if (bundle.containsKey("noteId")) {
-                __noteId = bundle.getString("noteId")
+                noteId = bundle.getString("noteId")
             } else {
                 throw IllegalArgumentException("Required argument \"noteId\" is missing and does not have an android:defaultValue")
             }
-            val __folderId: String?
+            val folderId: String?
             if (bundle.containsKey("folderId")) {
-                __folderId = bundle.getString("folderId")
+                folderId = bundle.getString("folderId")
             } else {
                 throw IllegalArgumentException("Required argument \"folderId\" is missing and does not have an android:defaultValue")
             }
             return NoteFragmentArgs(
-                noteId = __noteId,
-                folderId = __folderId
+                noteId = noteId,
+                folderId = folderId
             )
         }
     }
