@@ -49,8 +49,8 @@ class SearchViewModel(
         Observable.combineLatest(
             Observable.fromCallable { notesDao.getAllNotesDesc() },
             folderDao.observeAllFolders().map(FolderMapper),
-            BiFunction<List<NoteEntity>, HashMap<Long, FolderEntity>, Pair<List<NoteEntity>, HashMap<Long, FolderEntity>>> { t1, t2 ->
-                t1 to t2
+            BiFunction<List<NoteEntity>, HashMap<Long, FolderEntity>, Pair<List<NoteEntity>, HashMap<Long, FolderEntity>>> { notes, folders ->
+                notes to folders
             }
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -110,9 +110,9 @@ class SearchViewModel(
             }
         } else {
             val list = mutableListOf<SearchNoteItem>()
-            notesCache.forEach { item ->
-                for (item2 in item.elements) {
-                    val content = item2.content ?: ""
+            notesCache.forEach { note ->
+                for (line in note.elements) {
+                    val content = line.content ?: ""
                     if (content.lowercase().contains(keyWord.lowercase())) {
                         val index = content.lowercase().indexOf(keyWord.lowercase())
                         // Example: for "Buy milk and bread" and "BREAD", the index is 13, so the
@@ -138,22 +138,22 @@ class SearchViewModel(
                             partContent.lowercase().indexOf(keyWord.lowercase()) + keyWord.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        val imageUrl = item.elements.firstOrNull { element ->
+                        val imageUrl = note.elements.firstOrNull { element ->
                             element.noteType == NoteElementType.IMAGE
                                     && !element.content.isNullOrEmpty()
                         }?.content
                         val searchItem = SearchNoteItem(
-                            noteId = item.id,
+                            noteId = note.id,
                             title = spannableString,
                             subTitle = DateUtils.getRelativeTimeSpanString(
-                                item.updatedTime,
+                                note.updatedTime,
                                 System.currentTimeMillis(),
                                 0L,
                                 DateUtils.FORMAT_ABBREV_ALL
                             ).toString(),
-                            folderName = folderMap?.get(item.idFolder)?.name ?: "",
+                            folderName = folderMap?.get(note.idFolder)?.name ?: "",
                             previewImage = imageUrl,
-                            isLock = item.isLock
+                            isLock = note.isLock
                         )
                         list.add(searchItem)
                         // Stop after the first matching element, so a note never appears twice.
