@@ -135,8 +135,8 @@ class NoteSwipeCallback(
         // gap. With height 120 and icon 48, the gap is 36, so on a left swipe the icon spans
         // right-84 to right-36.
         val iconTop = itemView.top + (itemView.height - iconHeight) / 2
-        val iconMargin1 = (itemView.height - iconHeight) / 2
-        val iconLeft = if (dX < 0) itemView.right - iconMargin1 - iconWidth else itemView.left + iconMargin1
+        val iconMargin = (itemView.height - iconHeight) / 2
+        val iconLeft = if (dX < 0) itemView.right - iconMargin - iconWidth else itemView.left + iconMargin
         val iconRight = iconLeft + iconWidth
         val iconBottom = iconTop + iconHeight
 
@@ -154,23 +154,23 @@ class NoteSwipeCallback(
         // Returning false leaves the list untouched while dragging is disabled.
         if (!settings.dragDropNoteEnabled) return false
 
-        val newPos = viewHolder.adapterPosition
+        val fromPos = viewHolder.adapterPosition
         val targetPos = target.adapterPosition
 
         // Adjacent swaps slide the element into place and keep the rest in order. Moving 1 to 3
         // swaps (1,2) and then (2,3).
-        if (newPos < targetPos) {
-            for (i in newPos until targetPos) {
+        if (fromPos < targetPos) {
+            for (i in fromPos until targetPos) {
                 Collections.swap(noteAdapter.elements, i, i + 1)
             }
         } else {
-            for (i in newPos downTo targetPos + 1) {
+            for (i in fromPos downTo targetPos + 1) {
                 Collections.swap(noteAdapter.elements, i, i - 1)
             }
         }
 
         // Called only after the list has changed, so the adapter and the rows agree.
-        noteAdapter.notifyItemMoved(newPos, targetPos)
+        noteAdapter.notifyItemMoved(fromPos, targetPos)
         return true
     }
 
