@@ -114,16 +114,15 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
         // list is the rightmost. Each one gets an equal share of -dX, e.g. dX -500 with 2 buttons
         // gives two 250 px buttons. With an empty list the width is not finite, but nothing is
         // drawn.
-        final float left = itemView.getRight();
         final float width = dX * -1 / buttons.size();
 
-        float currentRight = left;
+        float currentRight = itemView.getRight();
 
         for (SwipeButton button : buttons) {
-            final float leftRight = currentRight - width;
-            final RectF buttonRect = new RectF(leftRight, itemView.getTop(), currentRight, itemView.getBottom());
+            final float buttonLeft = currentRight - width;
+            final RectF buttonRect = new RectF(buttonLeft, itemView.getTop(), currentRight, itemView.getBottom());
             button.draw(c, buttonRect, position);
-            currentRight = leftRight;
+            currentRight = buttonLeft;
         }
     }
 
