@@ -23,14 +23,15 @@ import java.util.Queue;
 
 /**
  * Swipe-to-reveal helper that draws buttons behind a row swiped left and forwards taps on them. It
- * keeps at most one row open, tracked by swipedPosition, where -1 means no row is open.
+ * keeps at most one row open, tracked by swipedPosition, where NO_POSITION (-1) means no row is
+ * open.
  */
 public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
 
     private RecyclerView recyclerView;
     private List<SwipeButton> buttons;
     private GestureDetector gestureDetector;
-    private int swipedPosition = -1;
+    private int swipedPosition = RecyclerView.NO_POSITION;
     private float swipeWidth = 0.5F;
     private Map<Integer, List<SwipeButton>> buttonCache;
     private Queue<Integer> pendingPositions;
@@ -80,7 +81,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
                         gestureDetector.onTouchEvent(event);
                     } else {
                         pendingPositions.add(swipedPosition);
-                        swipedPosition = -1;
+                        swipedPosition = RecyclerView.NO_POSITION;
                         notifyPendingChanges();
                     }
                 }
@@ -129,9 +130,9 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     private synchronized void notifyPendingChanges() {
         while (!pendingPositions.isEmpty()) {
             Integer position = pendingPositions.poll();
-            // Entries of -1 are skipped. This happens on the first swipe, when the open position
-            // is still -1.
-            if (position > -1) {
+            // Entries of NO_POSITION are skipped. This happens on the first swipe, when the open
+            // position is still NO_POSITION.
+            if (position > RecyclerView.NO_POSITION) {
                 recyclerView.getAdapter().notifyItemChanged(position);
             }
         }

@@ -25,9 +25,10 @@ class NoteElementAdapter(
     private val imageClickListener: (NoteElement) -> Unit
 ) : RecyclerView.Adapter<NoteElementViewHolder>(), NoteItemFocusListener, NoteElementListener {
     /**
-     * -1 means no selection. A stale index past the list end reads as null through getOrNull.
+     * NO_POSITION means no selection. A stale index past the list end reads as null through
+     * getOrNull.
      */
-    private var selectedIndex = -1
+    private var selectedIndex = RecyclerView.NO_POSITION
     private var recyclerView: RecyclerView? = null
     private val preferences = AppPreferences(context)
 
