@@ -1,6 +1,7 @@
 package com.elroren.note.iphone.helper
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -97,7 +98,7 @@ class KeyboardController(private val activity: Activity, private val parentView:
         // showAtLocation needs the parent attached to a window; before that the call is skipped
         // and can be retried.
         if (!isShowing && parentView.windowToken != null) {
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             showAtLocation(parentView, Gravity.NO_GRAVITY, 0, 0)
         }
     }

@@ -1,6 +1,7 @@
 package com.elroren.note.iphone.search
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -58,7 +59,7 @@ class SearchNoteFragment : Fragment(), KeyboardHeightListener {
         MaterialContainerTransform().apply {
             drawingViewId = R.id.nav_host_fragment
             duration = 300L
-            scrimColor = 0
+            scrimColor = Color.TRANSPARENT
             sharedElementEnterTransition = this
         }
     }
