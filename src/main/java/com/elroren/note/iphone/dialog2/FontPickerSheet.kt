@@ -74,8 +74,7 @@ class FontPickerSheet: BottomSheetDialogFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FontViewHolder {
             val binding = FontItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            val holder = FontViewHolder(binding, listener)
-            return holder
+            return FontViewHolder(binding, listener)
         }
 
         class FontViewHolder(private val binding: FontItemBinding, private val listener: OnFontSelectedListener?): RecyclerView.ViewHolder(binding.root) {

@@ -54,8 +54,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
      */
     private val note: NoteEntity
         get() {
-            val bundle = arguments
-            bundle?.getParcelable<NoteEntity>(BUNDLE_NOTE)?.let { return it }
+            arguments?.getParcelable<NoteEntity>(BUNDLE_NOTE)?.let { return it }
             throw IllegalArgumentException("param note must no be null")
         }
 
@@ -180,8 +179,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
      * Copies and confirms even when the text is blank; only sharing checks for emptiness.
      */
     private fun copyText() {
-        val content = note.sharedText
-        requireActivity().copyText(content)
+        requireActivity().copyText(note.sharedText)
         Toast.makeText(requireContext(), R.string.note_copied_successful, Toast.LENGTH_LONG).show()
     }
 
