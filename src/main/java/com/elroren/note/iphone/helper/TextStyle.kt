@@ -22,7 +22,7 @@ fun TextView.setTextStyle(attr: TextAttr, strikeThrough: Boolean) {
     TextViewCompat.setTextAppearance(this, attr.style.toStyleResId())
 
     // Mono-spaced style ignores attr.font.
-    val fontCreate = if (attr.style == NoteTextStyle.MONO_SPACED){
+    val baseTypeface = if (attr.style == NoteTextStyle.MONO_SPACED){
         Typeface.MONOSPACE
     } else {
         attr.font.createFont(context)
@@ -30,14 +30,14 @@ fun TextView.setTextStyle(attr: TextAttr, strikeThrough: Boolean) {
 
     if (attr.isBold) {
         if (attr.isItalic){
-            setTypeface(fontCreate, Typeface.BOLD_ITALIC)
+            setTypeface(baseTypeface, Typeface.BOLD_ITALIC)
         } else {
-            setTypeface(fontCreate, Typeface.BOLD)
+            setTypeface(baseTypeface, Typeface.BOLD)
         }
     } else if (attr.isItalic) {
-        setTypeface(fontCreate, Typeface.ITALIC)
+        setTypeface(baseTypeface, Typeface.ITALIC)
     } else {
-        setTypeface(fontCreate, Typeface.NORMAL)
+        setTypeface(baseTypeface, Typeface.NORMAL)
     }
 
     // This replaces all paint flags rather than adding to them; anti-aliasing is always kept. The
