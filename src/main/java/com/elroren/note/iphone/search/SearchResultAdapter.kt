@@ -50,7 +50,7 @@ class SearchResultAdapter(
             binding.tvValueNote.text = item.subTitle
             binding.ivNotePreview.loadImageContent(item.previewImage)
             binding.ivLock.setVisible(item.isLock)
-            // The icon choice follows repository.isLockRequired() for every row, while isLocked
+            // The icon choice follows repository.isLockRequired() for every row, while isLock
             // only decides whether it shows.
             binding.ivLock.setImageResource(
                 if (repository.isLockRequired()) R.drawable.ic_unlock_black
@@ -58,8 +58,8 @@ class SearchResultAdapter(
             )
 
             binding.divider.setVisible(item.dividerVisible)
-            // Hidden when imagePath is null or empty. loadImageContent above still runs with that
-            // path.
+            // Hidden when previewImage is null or empty. loadImageContent above still runs with
+            // that path.
             binding.ivNotePreview.setVisible(item.previewImage.isNullOrEmpty().not())
             binding.tvFolderName.text = item.folderName
         }
