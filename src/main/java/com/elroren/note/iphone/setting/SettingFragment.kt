@@ -74,7 +74,7 @@ class SettingFragment : Fragment() {
                         }
                     )
                 } else {
-                    requestConfirm(
+                    requestCreatePassword(
                         confirmListener = {
                             button.isChecked = true
                             viewModel.enablePassword()
@@ -200,7 +200,7 @@ class SettingFragment : Fragment() {
      * Created turns the switch on and enables the password. Dismiss reverts it and arms the skip
      * flag.
      */
-    private fun requestConfirm(confirmListener: () -> Unit, dismissListener: () -> Unit) {
+    private fun requestCreatePassword(confirmListener: () -> Unit, dismissListener: () -> Unit) {
         CreatePasswordDialog(requireActivity()).apply {
             setCreatedListener(ConfirmListener(confirmListener))
             setDismissListener(DismissListener(dismissListener))
