@@ -20,12 +20,12 @@ fun Fragment.createImageFile(): File {
 
 fun Fragment.saveImage(bitmap: Bitmap): File? {
     try {
-        val imagesDir = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/" + "images")
+        val imagesDir = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/images")
         if (!imagesDir.exists())
             imagesDir.mkdir()
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         // The name has one-second resolution; two saves in the same second write to the same file.
-        val file = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/" + "images/" + timeStamp + ".png")
+        val file = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/images/" + timeStamp + ".png")
         FileOutputStream(file).use { fos ->
             // PNG is lossless, so the quality argument is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)

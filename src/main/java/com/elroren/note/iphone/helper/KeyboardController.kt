@@ -53,7 +53,7 @@ class KeyboardController(private val activity: Activity, private val parentView:
         val rect = Rect()
         contentView?.getWindowVisibleDisplayFrame(rect)
         // Screen height minus the bottom of the visible frame, in pixels.
-        var keyboardHeight = screenHeight - (rect.bottom)
+        var keyboardHeight = screenHeight - rect.bottom
         // The first negative reading becomes a fixed offset: with screenHeight 2000 and bottom
         // 2100 the offset is 100, giving 0; a later bottom of 1200 gives 800 + 100 = 900.
         if (offset != 0 || keyboardHeight < 0) {

@@ -16,7 +16,7 @@ open class ThemeConfig(private val context: Context) {
         get() = prefs.getInt("accent_color", context.resources.getColor(R.color.color_primary))
 
     val backgroundColor: Int
-        get() = prefs.getInt(("background_color"), context.resources.getColor(R.color.default_background_color))
+        get() = prefs.getInt("background_color", context.resources.getColor(R.color.default_background_color))
 
     val primaryColor2: Int
         get() = prefs.getInt("primary_color_2", context.resources.getColor(R.color.color_primary))
