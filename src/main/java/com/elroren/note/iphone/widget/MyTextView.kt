@@ -10,7 +10,7 @@ class MyTextView(context: Context, attrs: AttributeSet) :
     /**
      * Normal text takes textColor, and links take secondaryTextColor.
      */
-    fun setColors(textColor: Int, secondaryTextColor: Int, accentColor: Int) {
+    fun setColors(textColor: Int, secondaryTextColor: Int, backgroundColor: Int) {
         setTextColor(textColor)
         setLinkTextColor(secondaryTextColor)
     }
