@@ -354,8 +354,7 @@ class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControlle
     }
 
     override fun onDraw() {
-        val intent = Intent(requireContext(), DrawingActivity::class.java)
-        startActivityForResult(intent, 819)
+        startActivityForResult(Intent(requireContext(), DrawingActivity::class.java), 819)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

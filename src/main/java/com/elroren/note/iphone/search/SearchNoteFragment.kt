@@ -179,8 +179,7 @@ class SearchNoteFragment : Fragment(), KeyboardHeightListener {
                 val note = viewModel.getNotes().find { it.id == id }
 
                 note?.let {
-                    val searchEdit = provider.fragment.requireBinding.edtSearch
-                    searchEdit.hideKeyboard()
+                    provider.fragment.requireBinding.edtSearch.hideKeyboard()
                     // Opening waits 200 ms after the keyboard hide is requested.
                     Handler().postDelayed(OpenNoteRunnable(it, this), 200)
                 }
