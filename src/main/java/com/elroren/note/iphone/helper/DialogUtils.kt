@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.elroren.note.iphone.inote.R
+import com.elroren.note.iphone.inote.ResourceIds
 import com.elroren.note.iphone.widget.MyTextView
 
 fun Activity.copyText(text: String) {
@@ -36,7 +37,7 @@ fun Activity.setupDialog(view: View, dialog: AlertDialog, titleId: Int, titleTex
         // gets null.
         if (titleId != 0 || titleText.isNotEmpty()) {
             title = layoutInflater.inflate(R.layout.dialog_title, null) as TextView
-            val titleTextView = title.findViewById<MyTextView>(R.id.dialog_title_textview)
+            val titleTextView = title.findViewById<MyTextView>(ResourceIds.resourceId)
             // A non-empty titleText wins over titleId.
             if (titleText.isNotEmpty()) {
                 titleTextView.text = titleText

@@ -1,0 +1,8 @@
+package com.elroren.note.iphone.inote;
+
+/**
+ * Holds one int resource id constant.
+ */
+public final class ResourceIds {
+  public static final int resourceId = 2131361996;
+}
