@@ -1,6 +1,7 @@
 package com.elroren.note.iphone.helper
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -19,7 +20,7 @@ class KeyboardController(private val activity: Activity, private val parentView:
     private var offset = 0
     private val screenHeight: Int
     private var lastHeight = 0
-    private var listener: NoteToolbarListener? = null
+    private var listener: KeyboardHeightListener? = null
 
     init {
         contentView = FrameLayout(activity)
@@ -52,7 +53,7 @@ class KeyboardController(private val activity: Activity, private val parentView:
         val rect = Rect()
         contentView?.getWindowVisibleDisplayFrame(rect)
         // Screen height minus the bottom of the visible frame, in pixels.
-        var keyboardHeight = screenHeight - (rect.bottom)
+        var keyboardHeight = screenHeight - rect.bottom
         // The first negative reading becomes a fixed offset: with screenHeight 2000 and bottom
         // 2100 the offset is 100, giving 0; a later bottom of 1200 gives 800 + 100 = 900.
         if (offset != 0 || keyboardHeight < 0) {
@@ -89,7 +90,7 @@ class KeyboardController(private val activity: Activity, private val parentView:
         dismiss()
     }
 
-    fun setListener(listener: NoteToolbarListener?) {
+    fun setListener(listener: KeyboardHeightListener?) {
         this.listener = listener
     }
 
@@ -97,7 +98,7 @@ class KeyboardController(private val activity: Activity, private val parentView:
         // showAtLocation needs the parent attached to a window; before that the call is skipped
         // and can be retried.
         if (!isShowing && parentView.windowToken != null) {
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             showAtLocation(parentView, Gravity.NO_GRAVITY, 0, 0)
         }
     }

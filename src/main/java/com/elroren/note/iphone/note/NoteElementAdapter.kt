@@ -23,13 +23,14 @@ class NoteElementAdapter(
     val elements: MutableList<NoteElement>,
     private val onDataChangedListener: OnDataChangedListener,
     private val imageClickListener: (NoteElement) -> Unit
-) : RecyclerView.Adapter<NoteElementViewHolder>(), NoteItemCheckedListener, NoteElementListener {
+) : RecyclerView.Adapter<NoteElementViewHolder>(), NoteItemFocusListener, NoteElementListener {
     /**
-     * -1 means no selection. A stale index past the list end reads as null through getOrNull.
+     * NO_POSITION means no selection. A stale index past the list end reads as null through
+     * getOrNull.
      */
-    private var selectedIndex = -1
+    private var selectedIndex = RecyclerView.NO_POSITION
     private var recyclerView: RecyclerView? = null
-    private val noteGuard = AppPreferences(context)
+    private val preferences = AppPreferences(context)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -53,7 +54,7 @@ class NoteElementAdapter(
         // off. Failures are caught and printed, never thrown.
         try {
             val targetElement = elements.getOrNull(position)
-            if (targetElement == null || !noteGuard.uncompletedChecklistAtTop) {
+            if (targetElement == null || !preferences.uncompletedChecklistAtTop) {
                 return
             }
 
@@ -111,10 +112,10 @@ class NoteElementAdapter(
     }
 
     /**
-     * Only checked=true updates the selection; unchecking leaves selectedIndex unchanged.
+     * Only focused=true updates the selection; losing focus leaves selectedIndex unchanged.
      */
-    override fun onItemChecked(position: Int, checked: Boolean) {
-        if (checked) {
+    override fun onItemFocusChanged(position: Int, focused: Boolean) {
+        if (focused) {
             selectedIndex = position
         }
     }
@@ -130,7 +131,7 @@ class NoteElementAdapter(
      * A TEXT element found in the list gets a new focused element inserted after it, keeping its
      * font and checkable flag. The listener is notified in every case.
      */
-    override fun onElementRemoved(element: NoteElement) {
+    override fun onNewLineRequested(element: NoteElement) {
         val index = elements.indexOf(element)
         if (index != -1) {
             if (element.noteType == NoteElementType.TEXT) {
@@ -143,7 +144,7 @@ class NoteElementAdapter(
         onDataChangedListener.onDataChanged()
     }
 
-    override fun onElementEdited(element: NoteElement) {
+    override fun onDeleteOnEmptyLine(element: NoteElement) {
         val index = elements.indexOf(element)
         if (index != -1) {
             // This only applies while more than one TEXT element exists. A checkable element loses

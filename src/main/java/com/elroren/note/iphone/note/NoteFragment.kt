@@ -29,7 +29,7 @@ import com.elroren.note.iphone.dialog2.TextFormatSheet
 import com.elroren.note.iphone.helper.createImageFile
 import com.elroren.note.iphone.helper.KeyboardController
 import com.elroren.note.iphone.helper.NoteSwipeCallback
-import com.elroren.note.iphone.helper.NoteToolbarListener
+import com.elroren.note.iphone.helper.KeyboardHeightListener
 import com.elroren.note.iphone.helper.hideKeyboard
 import com.elroren.note.iphone.helper.isVisible
 import com.elroren.note.iphone.helper.setOnBouncingClick
@@ -52,7 +52,7 @@ import java.io.IOException
 import java.util.concurrent.Executors
 import kotlin.math.abs
 
-class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerView.OnDetailActionListener, EditNoteOverviewControllerView.OnOverviewActionListener, NoteElementAdapter.OnDataChangedListener {
+class NoteFragment : Fragment(), KeyboardHeightListener, EditNoteDetailControllerView.OnDetailActionListener, EditNoteOverviewControllerView.OnOverviewActionListener, NoteElementAdapter.OnDataChangedListener {
     private var _binding: NoteFragmentBinding? = null
     private val binding get() = _binding!!
     private var photoPath: String? = null
@@ -102,7 +102,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
                 // The snapshot gets its own element and TextAttr objects. If it shared them with
                 // the live list, in-place edits would change both sides and hasChanges would find
                 // no difference.
-                savedNote = entity.copy(elements = entity.elements.map { i -> i.copy(textAttr = i.textAttr.copy()) })
+                savedNote = entity.copy(elements = entity.elements.map { element -> element.copy(textAttr = element.textAttr.copy()) })
             }
             // A stored note with no elements falls back to the hint elements. The adapter always
             // receives copies, so its edits never touch note.elements directly.
@@ -205,16 +205,16 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
             dao.insertNote(noteToSave)
             val id = note.id
             if (id != null) {
-                dao.getNoteById(id.toLong())?.let { new ->
-                    note = new
-                    savedNote = new.copy(elements = new.elements.map { i -> i.copy(textAttr = i.textAttr.copy()) })
+                dao.getNoteById(id)?.let { stored ->
+                    note = stored
+                    savedNote = stored.copy(elements = stored.elements.map { element -> element.copy(textAttr = element.textAttr.copy()) })
                 }
             } else {
                 // A note without an id takes the newest stored note as the one just written, and
                 // uses it as both the live note and the snapshot.
                 dao.getAllNotesDesc().firstOrNull()?.let {
                     note = it
-                    savedNote = it.copy(elements = it.elements.map { i -> i.copy(textAttr = i.textAttr.copy()) })
+                    savedNote = it.copy(elements = it.elements.map { element -> element.copy(textAttr = element.textAttr.copy()) })
                 }
             }
             requireActivity().runOnUiThread(action)
@@ -232,7 +232,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
         note.elements = adapter.elements
         val sheet = NoteOptionsSheet.newInstance(note)
         sheet.setListener(object : NoteOptionsSheet.Listener {
-            override fun onEdited() {
+            override fun onPinToggled() {
                 // This flips isPinned, which makes hasChanges true, so the save below always
                 // writes.
                 note.isPinned = !note.isPinned
@@ -260,7 +260,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
                 saveNote { Toast.makeText(requireContext(), R.string.note_unlock_message, Toast.LENGTH_SHORT).show() }
             }
 
-            override fun onPinned(note: NoteEntity) {
+            override fun onRestored(note: NoteEntity) {
                 host?.close()
             }
 
@@ -332,7 +332,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
                         photoFile = createImageFile()
                         // The camera result carries no path, so it is kept here for
                         // onActivityResult under request 273.
-                        photoPath = photoFile!!.absolutePath
+                        photoPath = photoFile.absolutePath
                     } catch (ioe: IOException) {
                         Toast.makeText(requireContext(), "Error, try again", Toast.LENGTH_LONG).show()
                     }
@@ -354,8 +354,7 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
     }
 
     override fun onDraw() {
-        val i = Intent(requireContext(), DrawingActivity::class.java)
-        startActivityForResult(i, 819)
+        startActivityForResult(Intent(requireContext(), DrawingActivity::class.java), 819)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -401,15 +400,15 @@ class NoteFragment : Fragment(), NoteToolbarListener, EditNoteDetailControllerVi
     }
 
     override fun onChoosePhoto() = requestStoragePermission {
-        val i = Intent(Intent.ACTION_GET_CONTENT)
-        i.addCategory(Intent.CATEGORY_OPENABLE)
-        i.type = "image/*"
-        startActivityForResult(Intent.createChooser(i, ""), 546)
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = "image/*"
+        startActivityForResult(Intent.createChooser(intent, ""), 546)
     }
 
     override fun onScanPhoto() = Unit
     override fun onCheckList() = adapter.toggleCheckable()
-    override fun onKeyboardHeightChanged(height: Int, cursor: Int) {
+    override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         // A height of 0 means the keyboard is hidden. The detail controller shows while typing and
         // the overview shows otherwise.
         setVisibleAnimated(binding.controllerView, height != 0)

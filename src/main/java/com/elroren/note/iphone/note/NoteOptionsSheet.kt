@@ -54,8 +54,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
      */
     private val note: NoteEntity
         get() {
-            val bundle = arguments
-            bundle?.getParcelable<NoteEntity>(BUNDLE_NOTE)?.let { return it }
+            arguments?.getParcelable<NoteEntity>(BUNDLE_NOTE)?.let { return it }
             throw IllegalArgumentException("param note must no be null")
         }
 
@@ -72,17 +71,17 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         dismiss()
     }
 
-    private fun editNote() {
-        listener?.onEdited()
+    private fun togglePin() {
+        listener?.onPinToggled()
         dismiss()
     }
 
 
     /**
-     * onPinned fires right after the repository chain is set up, not from its success callback, so
-     * the listener cannot tell whether the call worked. Errors are only printed.
+     * onRestored fires right after the repository chain is set up, not from its success callback,
+     * so the listener cannot tell whether the call worked. Errors are only printed.
      */
-    private fun pinNote() {
+    private fun restoreNote() {
         val database = NotesDatabase.getDatabase(requireContext())
         val repository = NotesRepository(database)
         note.id?.let {
@@ -97,7 +96,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
                         t?.printStackTrace()
                     }
                 )
-            listener?.onPinned(note)
+            listener?.onRestored(note)
         }
     }
 
@@ -180,8 +179,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
      * Copies and confirms even when the text is blank; only sharing checks for emptiness.
      */
     private fun copyText() {
-        val content = note.sharedText
-        requireActivity().copyText(content)
+        requireActivity().copyText(note.sharedText)
         Toast.makeText(requireContext(), R.string.note_copied_successful, Toast.LENGTH_LONG).show()
     }
 
@@ -315,12 +313,12 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
         bindLock(note)
         bindWordCount(note)
         bindHeader(note)
-        requireBinding.rlPin.setOnClickListener { editNote() }
+        requireBinding.rlPin.setOnClickListener { togglePin() }
         requireBinding.rlLock.setOnClickListener {  toggleLock() }
         requireBinding.rlClearContent.setOnClickListener {  confirmClear() }
         requireBinding.rlCopyText.setOnClickListener { copyText() }
         requireBinding.rlChangeNoteFont.setOnClickListener { showFontPicker() }
-        requireBinding.rlRestore.setOnClickListener { pinNote() }
+        requireBinding.rlRestore.setOnClickListener { restoreNote() }
         requireBinding.rlDelete.setOnClickListener {
             // A nonzero deletedDate means the note is already in the trash, so delete becomes
             // permanent with a confirmation. Otherwise the note is moved to the trash without
@@ -360,7 +358,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
     }
 
     interface Listener {
-        fun onEdited()
+        fun onPinToggled()
 
         fun onUnlocked()
 
@@ -370,7 +368,7 @@ class NoteOptionsSheet : BottomSheetDialogFragment() {
 
         fun onFolderChanged(folder: FolderEntity)
 
-        fun onPinned(note: NoteEntity)
+        fun onRestored(note: NoteEntity)
 
         fun onDuplicated()
 

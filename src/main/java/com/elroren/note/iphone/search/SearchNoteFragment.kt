@@ -1,6 +1,7 @@
 package com.elroren.note.iphone.search
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elroren.note.iphone.appearance.PasswordRepository
 import com.elroren.note.iphone.folderdetail.FolderDetailListener
 import com.elroren.note.iphone.helper.KeyboardController
-import com.elroren.note.iphone.helper.NoteToolbarListener
+import com.elroren.note.iphone.helper.KeyboardHeightListener
 import com.elroren.note.iphone.helper.hideKeyboard
 import com.elroren.note.iphone.helper.isVisible
 import com.elroren.note.iphone.helper.setOnBouncingClick
@@ -28,7 +29,7 @@ import com.elroren.note.iphone.inote.binding.SearchBaseBinding
 import com.elroren.note.iphone.model.NoteEntity
 import com.google.android.material.transition.MaterialContainerTransform
 
-class SearchNoteFragment : Fragment(), NoteToolbarListener {
+class SearchNoteFragment : Fragment(), KeyboardHeightListener {
     /**
      * Set only between onCreateView and onDestroyView. requireBinding throws outside that window.
      */
@@ -58,7 +59,7 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
         MaterialContainerTransform().apply {
             drawingViewId = R.id.nav_host_fragment
             duration = 300L
-            scrimColor = 0
+            scrimColor = Color.TRANSPARENT
             sharedElementEnterTransition = this
         }
     }
@@ -100,10 +101,10 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
         setupViewModel()
     }
 
-    override fun onKeyboardHeightChanged(keyboardHeight: Int, offset: Int) {
+    override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         // Any nonzero height counts as shown. BackPressHandler uses this to close the keyboard
         // first.
-        keyboardVisible = keyboardHeight != 0
+        keyboardVisible = height != 0
     }
 
     private fun setupViews() {
@@ -178,8 +179,7 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
                 val note = viewModel.getNotes().find { it.id == id }
 
                 note?.let {
-                    val searchEdit = provider.fragment.requireBinding.edtSearch
-                    searchEdit.hideKeyboard()
+                    provider.fragment.requireBinding.edtSearch.hideKeyboard()
                     // Opening waits 200 ms after the keyboard hide is requested.
                     Handler().postDelayed(OpenNoteRunnable(it, this), 200)
                 }

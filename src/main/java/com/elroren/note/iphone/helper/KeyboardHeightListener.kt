@@ -1,9 +1,9 @@
 package com.elroren.note.iphone.helper
 
-interface NoteToolbarListener {
+interface KeyboardHeightListener {
     /**
      * Called only when the height differs from the last reported one; orientation is a
      * Configuration.orientation value.
      */
-    fun onKeyboardHeightChanged(notifyHeight: Int, notifyOrientation: Int)
+    fun onKeyboardHeightChanged(height: Int, orientation: Int)
 }
