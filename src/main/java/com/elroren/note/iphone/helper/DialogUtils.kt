@@ -37,7 +37,7 @@ fun Activity.setupDialog(view: View, dialog: AlertDialog, titleId: Int, titleTex
         // gets null.
         if (titleId != 0 || titleText.isNotEmpty()) {
             title = layoutInflater.inflate(R.layout.dialog_title, null) as TextView
-            val dialog_title_textview = title.findViewById<MyTextView>(ResourceIds.resourceId)
+            val dialog_title_textview = title.findViewById<MyTextView>(ResourceIds.dialogTitleTextView)
             // A non-empty titleText wins over titleId.
             if (titleText.isNotEmpty()) {
                 dialog_title_textview.text = titleText
