@@ -17,14 +17,14 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.elroren.note.iphone.inote.R;
 
 /**
- * Typed handles to fragment_image_preview_new: a header, a back icon, a zoomable PhotoView and two
- * text buttons. The linearLayout parameter is not stored.
+ * Typed handles to fragment_image_preview_new: the root, a back icon, a zoomable PhotoView and two
+ * text buttons. The rlHeader parameter is not stored.
  */
 public abstract class FragmentImagePreviewNewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivBack;
     @NonNull
-    public final ConstraintLayout rlHeader;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final PhotoView photoView;
     @NonNull
@@ -37,10 +37,10 @@ public abstract class FragmentImagePreviewNewBinding extends ViewDataBinding {
      * Arguments come positionally from FragmentImagePreviewNewBindingImpl, whose slot numbers
      * decide which view each parameter gets.
      */
-    protected FragmentImagePreviewNewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ConstraintLayout rlHeader, PhotoView photoView, LinearLayout linearLayout, TextView tvBack, TextView tvDone) {
+    protected FragmentImagePreviewNewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ConstraintLayout rootLayout, PhotoView photoView, LinearLayout rlHeader, TextView tvBack, TextView tvDone) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
-        this.rlHeader = rlHeader;
+        this.rootLayout = rootLayout;
         this.photoView = photoView;
         this.tvBack = tvBack;
         this.tvDone = tvDone;

@@ -14,8 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.elroren.note.iphone.inote.R;
 
 /**
- * Binding with no variables for fragment_image_preview_new. Its root is the header
- * ConstraintLayout.
+ * Binding with no variables for fragment_image_preview_new. Its root is a ConstraintLayout.
  */
 public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,12 +63,12 @@ public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewB
     }
 
     private FragmentImagePreviewNewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // objArr[0] is the root and is passed as rlHeader. The other indices must agree with
+        // objArr[0] is the root and is passed as rootLayout. The other indices must agree with
         // sViewsWithIds.
         super(bindingComponent, view, 0, (ImageView) objArr[2], (ConstraintLayout) objArr[0], (PhotoView) objArr[5], (LinearLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[4]);
         // The root's mapping tag is cleared here, then setRootTag records the binding on the root
         // view.
-        this.rlHeader.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
