@@ -147,7 +147,7 @@ class SearchNoteFragment : Fragment(), NoteToolbarListener {
                 // The panel is shown on every emission, including an empty list, for which the
                 // count reads 0.
                 resultLayout.setVisible(true)
-                textSearch.text = getString(R.string.search_result_count, it.size)
+                tvResult.text = getString(R.string.search_result_count, it.size)
             }
         })
     }

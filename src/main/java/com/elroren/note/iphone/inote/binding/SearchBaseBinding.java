@@ -27,7 +27,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
 
   public final TextView textClose;
 
-  public final TextView textSearch;
+  public final TextView tvResult;
 
   /**
    * SearchBinding passes views in exactly this order. Swapping two parameters of the same type,
@@ -36,7 +36,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
   protected SearchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText edtSearch, ImageView clearImage, ImageView ivSearch, ProgressBar progressBar,
       RelativeLayout resultLayout, RelativeLayout rlToolbar, RecyclerView rvResult,
-      RelativeLayout searchLayout, TextView textClose, TextView textSearch, TextView tvTitle) {
+      RelativeLayout searchLayout, TextView textClose, TextView tvResult, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clearImage = clearImage;
     this.edtSearch = edtSearch;
@@ -44,6 +44,6 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     this.resultLayout = resultLayout;
     this.rvResult = rvResult;
     this.textClose = textClose;
-    this.textSearch = textSearch;
+    this.tvResult = tvResult;
   }
 }

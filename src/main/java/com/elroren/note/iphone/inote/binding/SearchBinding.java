@@ -48,8 +48,7 @@ public class SearchBinding extends SearchBaseBinding {
 
     private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Layout IDs map to fields with different names: ivClear to clearImage, tvClose to
-        // textClose, tvResult to textSearch, rlSearchResult to resultLayout, and search_ree to
-        // searchLayout.
+        // textClose, rlSearchResult to resultLayout, and search_ree to searchLayout.
         super(bindingComponent, root, 0, (EditText) bindings[4], (ImageView) bindings[3], (ImageView) bindings[5], (ProgressBar) bindings[10], (RelativeLayout) bindings[7], (RelativeLayout) bindings[1], (RecyclerView) bindings[11], (RelativeLayout) bindings[2], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[8]);
         // The root at index 0 must be a LinearLayout, or the cast throws.
         this.rootLayout = (LinearLayout) bindings[0];
