@@ -53,7 +53,7 @@ public abstract class NewFolderListFragmentBinding extends ViewDataBinding {
      * neighbours share a type (ImageView, RelativeLayout, TextView), so reordering them still
      * compiles but hands a field a different view.
      */
-    protected NewFolderListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout bottomBar, TextView edtSearch, TextView folderSize, RelativeLayout fragNewFolderList, ImageView imgDelete, ImageView iv1, ImageView ivAddFolder, ImageView ivAddNote, ImageView ivFolder, ImageView ivSearch, ImageView ivViewSetting, NestedScrollView myScrollViewAllNote, TemplateView nativeView, RelativeLayout rlRecentDeleted, RelativeLayout rlSearch, RelativeLayout rlSettings, RecyclerView rvFolder, TextView tvFolderName, TextView tvMain, TextView tvNote, View viewExit3) {
+    protected NewFolderListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout bottomBar, TextView edtSearch, TextView folderSize, RelativeLayout fragNewFolderList, ImageView imgDelete, ImageView iv11, ImageView ivAddFolder, ImageView ivAddNote, ImageView ivFolder, ImageView ivSearch, ImageView ivViewSetting, NestedScrollView myScrollViewAllNote, TemplateView nativeView, RelativeLayout rlRecentDeleted, RelativeLayout rlSearch, RelativeLayout rlSettings, RecyclerView rvFolder, TextView tvFolderName, TextView tvMain, TextView tvNote, View viewExit3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.folderSize = folderSize;
         this.tvFolderName = tvFolderName;
