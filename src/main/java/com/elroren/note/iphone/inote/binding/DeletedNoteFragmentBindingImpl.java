@@ -29,9 +29,8 @@ public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
     static {
         // Maps each view id to its slot in the array mapBindings returns. Slot 0 is the root, and
         // ids use 1 to 7.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.toolBar, (int) 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put((int) R.id.toolBar, (int) 1);
         sViewsWithIds.put((int) R.id.tvNoteShow, (int) 2);
         sViewsWithIds.put((int) R.id.img_back, (int) 3);
         sViewsWithIds.put((int) R.id.tvBack, (int) 4);

@@ -28,9 +28,8 @@ public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBin
     static {
         // Slot numbers 1 to 4 are the array positions the constructor reads, and slot 0 is
         // reserved for the root.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.llClose, (int) 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put((int) R.id.llClose, (int) 1);
         sViewsWithIds.put((int) R.id.img_back_note, (int) 2);
         sViewsWithIds.put((int) R.id.tvHeaderTitle, (int) 3);
         sViewsWithIds.put((int) R.id.rvFont, (int) 4);

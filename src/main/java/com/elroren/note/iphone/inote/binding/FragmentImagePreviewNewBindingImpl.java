@@ -26,9 +26,8 @@ public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewB
 
     static {
         // Slots 1 to 5 are what the constructor indexes, and slot 0 is the root.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.rlHeader, (int) 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put((int) R.id.rlHeader, (int) 1);
         sViewsWithIds.put((int) R.id.img_back_note, (int) 2);
         sViewsWithIds.put((int) R.id.tvBack, (int) 3);
         sViewsWithIds.put((int) R.id.tvDone, (int) 4);

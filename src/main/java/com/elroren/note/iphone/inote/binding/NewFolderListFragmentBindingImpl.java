@@ -31,9 +31,8 @@ public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBindi
         // Each id maps to a fixed slot from 1 to 20 in the mapBindings array, and slot 0 is the
         // root. These numbers are what the constructor indexes, so changing one means changing
         // both.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.myScrollViewAllNote, (int) 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put((int) R.id.myScrollViewAllNote, (int) 1);
         sViewsWithIds.put((int) R.id.tvMain, (int) 2);
         sViewsWithIds.put((int) R.id.rlSearch, (int) 3);
         sViewsWithIds.put((int) R.id.edtSearch, (int) 4);

@@ -28,9 +28,8 @@ public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
     static {
         // Slots 1 to 15 hold the id'd views and slot 0 is the root. The constructor's indices
         // depend on these numbers.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.nativeView, (int) 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put((int) R.id.nativeView, (int) 1);
         sViewsWithIds.put((int) R.id.ivClose, (int) 2);
         sViewsWithIds.put((int) R.id.tvTitle, (int) 3);
         sViewsWithIds.put((int) R.id.tvHeading, (int) 4);

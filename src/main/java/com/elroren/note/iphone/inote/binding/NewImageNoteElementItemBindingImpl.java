@@ -23,9 +23,8 @@ public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemB
     private final FrameLayout mRoot;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.ivImage, (int) 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put((int) R.id.ivImage, (int) 1);
     }
 
     public NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -25,11 +25,10 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
     private final RelativeLayout mRoot;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Only ivFolder is found by id. Slots 1 and 2 (divider and tvFolderName) are filled by
         // mapBindings from their view tags.
-        sparseIntArray.put((int) R.id.ivFolder, (int) 3);
+        sViewsWithIds.put((int) R.id.ivFolder, (int) 3);
     }
 
     public NewItemChooseFolderBindingImpl(DataBindingComponent bindingComponent, View view) {
