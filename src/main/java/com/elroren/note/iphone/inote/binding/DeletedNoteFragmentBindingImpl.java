@@ -30,13 +30,13 @@ public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
         // Maps each view id to its slot in the array mapBindings returns. Slot 0 is the root, and
         // ids use 1 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put((int) R.id.toolBar, (int) 1);
-        sViewsWithIds.put((int) R.id.tvNoteShow, (int) 2);
-        sViewsWithIds.put((int) R.id.img_back, (int) 3);
-        sViewsWithIds.put((int) R.id.tvBack, (int) 4);
-        sViewsWithIds.put((int) R.id.flMore, (int) 5);
-        sViewsWithIds.put((int) R.id.tvMain, (int) 6);
-        sViewsWithIds.put((int) R.id.rv_note, (int) 7);
+        sViewsWithIds.put(R.id.toolBar, 1);
+        sViewsWithIds.put(R.id.tvNoteShow, 2);
+        sViewsWithIds.put(R.id.img_back, 3);
+        sViewsWithIds.put(R.id.tvBack, 4);
+        sViewsWithIds.put(R.id.flMore, 5);
+        sViewsWithIds.put(R.id.tvMain, 6);
+        sViewsWithIds.put(R.id.rv_note, 7);
     }
 
     public DeletedNoteFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -29,10 +29,10 @@ public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBin
         // Slot numbers 1 to 4 are the array positions the constructor reads, and slot 0 is
         // reserved for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put((int) R.id.llClose, (int) 1);
-        sViewsWithIds.put((int) R.id.img_back_note, (int) 2);
-        sViewsWithIds.put((int) R.id.tvHeaderTitle, (int) 3);
-        sViewsWithIds.put((int) R.id.rvFont, (int) 4);
+        sViewsWithIds.put(R.id.llClose, 1);
+        sViewsWithIds.put(R.id.img_back_note, 2);
+        sViewsWithIds.put(R.id.tvHeaderTitle, 3);
+        sViewsWithIds.put(R.id.rvFont, 4);
     }
 
     public FontListDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -27,11 +27,11 @@ public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewB
     static {
         // Slots 1 to 5 are what the constructor indexes, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put((int) R.id.rlHeader, (int) 1);
-        sViewsWithIds.put((int) R.id.img_back_note, (int) 2);
-        sViewsWithIds.put((int) R.id.tvBack, (int) 3);
-        sViewsWithIds.put((int) R.id.tvDone, (int) 4);
-        sViewsWithIds.put((int) R.id.photoView, (int) 5);
+        sViewsWithIds.put(R.id.rlHeader, 1);
+        sViewsWithIds.put(R.id.img_back_note, 2);
+        sViewsWithIds.put(R.id.tvBack, 3);
+        sViewsWithIds.put(R.id.tvDone, 4);
+        sViewsWithIds.put(R.id.photoView, 5);
     }
 
     public FragmentImagePreviewNewBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -32,26 +32,26 @@ public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBindi
         // root. These numbers are what the constructor indexes, so changing one means changing
         // both.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put((int) R.id.myScrollViewAllNote, (int) 1);
-        sViewsWithIds.put((int) R.id.tvMain, (int) 2);
-        sViewsWithIds.put((int) R.id.rlSearch, (int) 3);
-        sViewsWithIds.put((int) R.id.edtSearch, (int) 4);
-        sViewsWithIds.put((int) R.id.ivSearch, (int) 5);
-        sViewsWithIds.put((int) R.id.rlSettings, (int) 6);
-        sViewsWithIds.put((int) R.id.iv11, (int) 7);
-        sViewsWithIds.put((int) R.id.tvFolderName, (int) 8);
-        sViewsWithIds.put((int) R.id.ivViewSetting, (int) 9);
-        sViewsWithIds.put((int) R.id.tvNote, (int) 10);
-        sViewsWithIds.put((int) R.id.rvFolder, (int) 11);
-        sViewsWithIds.put((int) R.id.rl_recent_deleted, (int) 12);
-        sViewsWithIds.put((int) R.id.folderSize, (int) 13);
-        sViewsWithIds.put((int) R.id.imgDelete, (int) 14);
-        sViewsWithIds.put((int) R.id.ivFolder, (int) 15);
-        sViewsWithIds.put((int) R.id.nativeView, (int) 16);
-        sViewsWithIds.put((int) R.id.bottomBar, (int) 17);
-        sViewsWithIds.put((int) R.id.viewExit3, (int) 18);
-        sViewsWithIds.put((int) R.id.ivAddFolder, (int) 19);
-        sViewsWithIds.put((int) R.id.ivAddNote, (int) 20);
+        sViewsWithIds.put(R.id.myScrollViewAllNote, 1);
+        sViewsWithIds.put(R.id.tvMain, 2);
+        sViewsWithIds.put(R.id.rlSearch, 3);
+        sViewsWithIds.put(R.id.edtSearch, 4);
+        sViewsWithIds.put(R.id.ivSearch, 5);
+        sViewsWithIds.put(R.id.rlSettings, 6);
+        sViewsWithIds.put(R.id.iv11, 7);
+        sViewsWithIds.put(R.id.tvFolderName, 8);
+        sViewsWithIds.put(R.id.ivViewSetting, 9);
+        sViewsWithIds.put(R.id.tvNote, 10);
+        sViewsWithIds.put(R.id.rvFolder, 11);
+        sViewsWithIds.put(R.id.rl_recent_deleted, 12);
+        sViewsWithIds.put(R.id.folderSize, 13);
+        sViewsWithIds.put(R.id.imgDelete, 14);
+        sViewsWithIds.put(R.id.ivFolder, 15);
+        sViewsWithIds.put(R.id.nativeView, 16);
+        sViewsWithIds.put(R.id.bottomBar, 17);
+        sViewsWithIds.put(R.id.viewExit3, 18);
+        sViewsWithIds.put(R.id.ivAddFolder, 19);
+        sViewsWithIds.put(R.id.ivAddNote, 20);
     }
 
     public NewFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {

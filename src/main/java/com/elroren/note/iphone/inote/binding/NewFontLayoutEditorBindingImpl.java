@@ -29,21 +29,21 @@ public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
         // Slots 1 to 15 hold the id'd views and slot 0 is the root. The constructor's indices
         // depend on these numbers.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put((int) R.id.nativeView, (int) 1);
-        sViewsWithIds.put((int) R.id.ivClose, (int) 2);
-        sViewsWithIds.put((int) R.id.tvTitle, (int) 3);
-        sViewsWithIds.put((int) R.id.tvHeading, (int) 4);
-        sViewsWithIds.put((int) R.id.tvSubHead, (int) 5);
-        sViewsWithIds.put((int) R.id.tvBody, (int) 6);
-        sViewsWithIds.put((int) R.id.tvMonospaced, (int) 7);
-        sViewsWithIds.put((int) R.id.tvBold, (int) 8);
-        sViewsWithIds.put((int) R.id.tvItalic, (int) 9);
-        sViewsWithIds.put((int) R.id.tvUnderline, (int) 10);
-        sViewsWithIds.put((int) R.id.tvStrikeThrough, (int) 11);
-        sViewsWithIds.put((int) R.id.tvAlignLeft, (int) 12);
-        sViewsWithIds.put((int) R.id.tvAlignCenter, (int) 13);
-        sViewsWithIds.put((int) R.id.tvAlignRight, (int) 14);
-        sViewsWithIds.put((int) R.id.tvFont, (int) 15);
+        sViewsWithIds.put(R.id.nativeView, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvHeading, 4);
+        sViewsWithIds.put(R.id.tvSubHead, 5);
+        sViewsWithIds.put(R.id.tvBody, 6);
+        sViewsWithIds.put(R.id.tvMonospaced, 7);
+        sViewsWithIds.put(R.id.tvBold, 8);
+        sViewsWithIds.put(R.id.tvItalic, 9);
+        sViewsWithIds.put(R.id.tvUnderline, 10);
+        sViewsWithIds.put(R.id.tvStrikeThrough, 11);
+        sViewsWithIds.put(R.id.tvAlignLeft, 12);
+        sViewsWithIds.put(R.id.tvAlignCenter, 13);
+        sViewsWithIds.put(R.id.tvAlignRight, 14);
+        sViewsWithIds.put(R.id.tvFont, 15);
     }
 
     public NewFontLayoutEditorBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -24,7 +24,7 @@ public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemB
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put((int) R.id.ivImage, (int) 1);
+        sViewsWithIds.put(R.id.ivImage, 1);
     }
 
     public NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -28,7 +28,7 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
         sViewsWithIds = new SparseIntArray();
         // Only ivFolder is found by id. Slots 1 and 2 (divider and tvFolderName) are filled by
         // mapBindings from their view tags.
-        sViewsWithIds.put((int) R.id.ivFolder, (int) 3);
+        sViewsWithIds.put(R.id.ivFolder, 3);
     }
 
     public NewItemChooseFolderBindingImpl(DataBindingComponent bindingComponent, View view) {
