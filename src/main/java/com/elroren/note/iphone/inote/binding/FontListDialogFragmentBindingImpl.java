@@ -66,11 +66,10 @@ public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBin
         // Slot 2 (R.id.img_back_note) becomes ivClose and slot 1 (R.id.llClose) the unstored
         // linearLayout. The indices must track sViewsWithIds.
         super(bindingComponent, view, 0, (ImageView) objArr[2], (LinearLayout) objArr[1], (RecyclerView) objArr[4], (TextView) objArr[3]);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mRoot = linearLayout;
+        this.mRoot = (LinearLayout) objArr[0];
         // Clears the root tag used during mapping, before setRootTag stores this binding on the
         // view.
-        linearLayout.setTag(null);
+        this.mRoot.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -77,11 +77,10 @@ public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
         // Each index must agree with sViewsWithIds. For example, slot 15 is R.id.tvFont and is
         // passed as tvFont.
         super(bindingComponent, view, 0, (ImageView) objArr[2], (TemplateView) objArr[1], (ImageView) objArr[13], (ImageView) objArr[12], (ImageView) objArr[14], (TextView) objArr[6], (TextView) objArr[8], (TextView) objArr[15], (TextView) objArr[4], (TextView) objArr[9], (TextView) objArr[7], (TextView) objArr[11], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[10]);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mRoot = linearLayout;
+        this.mRoot = (LinearLayout) objArr[0];
         // Clears the root's tag after mapBindings has consumed it. setRootTag then links the
         // binding to the root view.
-        linearLayout.setTag(null);
+        this.mRoot.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

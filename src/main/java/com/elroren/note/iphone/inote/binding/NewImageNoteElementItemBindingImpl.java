@@ -56,11 +56,10 @@ public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemB
 
     private NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ImageView) objArr[1]);
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.mRoot = frameLayout;
+        this.mRoot = (FrameLayout) objArr[0];
         // Clears the tag mapBindings read from the root before setRootTag attaches this binding to
         // it.
-        frameLayout.setTag(null);
+        this.mRoot.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

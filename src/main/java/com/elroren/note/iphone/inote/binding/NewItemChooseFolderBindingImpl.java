@@ -103,9 +103,8 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
         super(bindingComponent, view, 0, (View) objArr[1], (ImageView) objArr[3], (TextView) objArr[2]);
         // Tags on the tag-mapped views and the root are cleared once mapBindings has used them.
         this.divider.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
-        this.mRoot = relativeLayout;
-        relativeLayout.setTag(null);
+        this.mRoot = (RelativeLayout) objArr[0];
+        this.mRoot.setTag(null);
         this.tvFolderName.setTag(null);
         setRootTag(view);
         // The flags are assigned 2, replacing the initial -1, so the first pass writes the views
