@@ -38,45 +38,45 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setFolder during this pass leaves
             // its bit set for the next pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = null;
-        MoveFolderItem moveFolderItem = this.folder;
-        // Mask 3 takes bits 1 and 2. For example, right after construction j is 2 and after
-        // setFolder it is 3, and both give a non-zero result.
-        long dirtyFolder = j & 3;
-        int i2 = 0;
+        String folderName = null;
+        MoveFolderItem folder = this.folder;
+        // Mask 3 takes bits 1 and 2. For example, right after construction dirtyFlags is 2 and
+        // after setFolder it is 3, and both give a non-zero result.
+        long dirtyFolder = dirtyFlags & 3;
+        int dividerVisibility = 0;
         if (dirtyFolder != 0) {
             boolean dividerVisible;
             // With a null folder the name stays null and the divider is treated as not visible.
-            if (moveFolderItem != null) {
-                str = moveFolderItem.getName();
-                dividerVisible = moveFolderItem.getDividerVisible();
+            if (folder != null) {
+                folderName = folder.getName();
+                dividerVisible = folder.getDividerVisible();
             } else {
                 dividerVisible = false;
             }
             if (dirtyFolder != 0) {
                 if (dividerVisible) {
-                    j |= 8;
+                    dirtyFlags |= 8;
                 } else {
-                    j |= 4;
+                    dirtyFlags |= 4;
                 }
             }
             // 4 is View.INVISIBLE
             if (!dividerVisible) {
-                i2 = 4;
+                dividerVisibility = 4;
             }
         }
         // Views are written only when bit 1 or 2 was set. A pass with neither bit leaves the
         // current text and visibility unchanged.
-        if ((3 & j) != 0) {
-            this.divider.setVisibility(i2);
-            TextViewBindingAdapter.setText(this.tvFolderName, str);
+        if ((3 & dirtyFlags) != 0) {
+            this.divider.setVisibility(dividerVisibility);
+            TextViewBindingAdapter.setText(this.tvFolderName, folderName);
         }
     }
 
@@ -88,10 +88,10 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
     }
 
     @Override
-    public void setFolder(@Nullable MoveFolderItem moveFolderItem) {
+    public void setFolder(@Nullable MoveFolderItem folder) {
         // The field is assigned before the flag is set, so the pass that follows reads the new
         // folder.
-        this.folder = moveFolderItem;
+        this.folder = folder;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
