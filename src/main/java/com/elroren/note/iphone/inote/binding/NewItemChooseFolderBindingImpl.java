@@ -50,7 +50,7 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
         // Mask 3 takes bits 1 and 2. For example, right after construction dirtyFlags is 2 and
         // after setFolder it is 3, and both give a non-zero result.
         long dirtyFolder = dirtyFlags & 3;
-        int dividerVisibility = 0;
+        int dividerVisibility = View.VISIBLE;
         if (dirtyFolder != 0) {
             boolean dividerVisible;
             // With a null folder the name stays null and the divider is treated as not visible.
@@ -67,9 +67,8 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
                     dirtyFlags |= 4;
                 }
             }
-            // 4 is View.INVISIBLE
             if (!dividerVisible) {
-                dividerVisibility = 4;
+                dividerVisibility = View.INVISIBLE;
             }
         }
         // Views are written only when bit 1 or 2 was set. A pass with neither bit leaves the
