@@ -67,8 +67,8 @@ public abstract class NewDialogCreateFolderBinding extends ViewDataBinding {
   @NonNull
   public static NewDialogCreateFolderBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // inflateInternal chooses the binding class from the layout id. This cast holds only while
-    // new_dialog_create_folder maps to this class.
-    return (NewDialogCreateFolderBinding)inflateInternal(inflater, R.layout.new_dialog_create_folder, root, attachToRoot, component);
+    // inflateInternal chooses the binding class from the layout id. Its result is this class only
+    // while new_dialog_create_folder maps to this class.
+    return inflateInternal(inflater, R.layout.new_dialog_create_folder, root, attachToRoot, component);
   }
 }

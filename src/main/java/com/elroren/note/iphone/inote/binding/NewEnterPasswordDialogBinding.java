@@ -74,8 +74,8 @@ public abstract class NewEnterPasswordDialogBinding extends ViewDataBinding {
   @NonNull
   public static NewEnterPasswordDialogBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout id decides which binding class inflateInternal builds. The cast holds only while
-    // new_enter_password_dialog maps to this class.
-    return (NewEnterPasswordDialogBinding)inflateInternal(inflater, R.layout.new_enter_password_dialog, root, attachToRoot, component);
+    // The layout id decides which binding class inflateInternal builds. Its result is this class
+    // only while new_enter_password_dialog maps to this class.
+    return inflateInternal(inflater, R.layout.new_enter_password_dialog, root, attachToRoot, component);
   }
 }

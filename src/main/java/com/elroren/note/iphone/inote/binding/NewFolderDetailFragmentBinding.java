@@ -117,7 +117,7 @@ public abstract class NewFolderDetailFragmentBinding extends ViewDataBinding {
   @NonNull
   public static NewFolderDetailFragmentBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast is valid only while new_folder_detail_fragment maps to this binding class.
-    return (NewFolderDetailFragmentBinding)inflateInternal(inflater, R.layout.new_folder_detail_fragment, root, attachToRoot, component);
+    // The result is this class only while new_folder_detail_fragment maps to this binding class.
+    return inflateInternal(inflater, R.layout.new_folder_detail_fragment, root, attachToRoot, component);
   }
 }

@@ -36,6 +36,6 @@ public abstract class NewImageNoteElementItemBinding extends ViewDataBinding {
     public static NewImageNoteElementItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id must match this binding. NewImageNoteElementItemBindingImpl expects a
         // FrameLayout root with ivImage in slot 1.
-        return (NewImageNoteElementItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.new_image_note_element_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.new_image_note_element_item, root, attachToRoot, component);
     }
 }
