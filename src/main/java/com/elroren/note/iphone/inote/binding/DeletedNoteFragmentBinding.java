@@ -32,7 +32,7 @@ public abstract class DeletedNoteFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvBack;
     /**
-     * Parameters arrive in the order DeletedNoteFragmentBindingImpl passes its objArr slots. Only
+     * Parameters arrive in the order DeletedNoteFragmentBindingImpl passes its bindings slots. Only
      * five of them are kept as fields.
      */
     protected DeletedNoteFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flMore, RelativeLayout toolBar, ImageView imgBack, RecyclerView rvNote, RelativeLayout relativeLayout, TextView tvBack, TextView tvMain, TextView tvNoteShow) {

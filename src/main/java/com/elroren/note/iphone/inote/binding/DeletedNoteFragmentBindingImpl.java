@@ -69,11 +69,11 @@ public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
         requestRebind();
     }
 
-    private DeletedNoteFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (FrameLayout) objArr[5], (RelativeLayout) objArr[1], (ImageView) objArr[3], (RecyclerView) objArr[7], (RelativeLayout) objArr[0], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[2]);
-        // objArr[0] is the root view. Its tag is cleared after mapBindings has read it, and
+    private DeletedNoteFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (FrameLayout) bindings[5], (RelativeLayout) bindings[1], (ImageView) bindings[3], (RecyclerView) bindings[7], (RelativeLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[2]);
+        // bindings[0] is the root view. Its tag is cleared after mapBindings has read it, and
         // setRootTag then attaches this binding to the view.
-        ((RelativeLayout) objArr[0]).setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

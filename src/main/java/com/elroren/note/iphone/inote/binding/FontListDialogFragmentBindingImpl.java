@@ -62,11 +62,11 @@ public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBin
         requestRebind();
     }
 
-    private FontListDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private FontListDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 (R.id.img_back_note) becomes ivClose and slot 1 (R.id.llClose) the unstored
         // linearLayout. The indices must track sViewsWithIds.
-        super(bindingComponent, view, 0, (ImageView) objArr[2], (LinearLayout) objArr[1], (RecyclerView) objArr[4], (TextView) objArr[3]);
-        this.mRoot = (LinearLayout) objArr[0];
+        super(bindingComponent, view, 0, (ImageView) bindings[2], (LinearLayout) bindings[1], (RecyclerView) bindings[4], (TextView) bindings[3]);
+        this.mRoot = (LinearLayout) bindings[0];
         // Clears the root tag used during mapping, before setRootTag stores this binding on the
         // view.
         this.mRoot.setTag(null);

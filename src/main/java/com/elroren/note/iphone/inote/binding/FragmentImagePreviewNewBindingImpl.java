@@ -61,10 +61,10 @@ public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewB
         requestRebind();
     }
 
-    private FragmentImagePreviewNewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // objArr[0] is the root and is passed as rootLayout. The other indices must agree with
+    private FragmentImagePreviewNewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // bindings[0] is the root and is passed as rootLayout. The other indices must agree with
         // sViewsWithIds.
-        super(bindingComponent, view, 0, (ImageView) objArr[2], (ConstraintLayout) objArr[0], (PhotoView) objArr[5], (LinearLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[4]);
+        super(bindingComponent, view, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (PhotoView) bindings[5], (LinearLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         // The root's mapping tag is cleared here, then setRootTag records the binding on the root
         // view.
         this.rootLayout.setTag(null);

@@ -85,12 +85,12 @@ public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBindi
         requestRebind();
     }
 
-    private NewFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // Each objArr index must line up with the superclass parameter at the same position. A
+    private NewFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Each bindings index must line up with the superclass parameter at the same position. A
         // swap between same-typed views compiles silently.
-        super(bindingComponent, view, 0, (RelativeLayout) objArr[17], (TextView) objArr[4], (TextView) objArr[13], (RelativeLayout) objArr[0], (ImageView) objArr[14], (ImageView) objArr[7], (ImageView) objArr[19], (ImageView) objArr[20], (ImageView) objArr[15], (ImageView) objArr[5], (ImageView) objArr[9], (NestedScrollView) objArr[1], (TemplateView) objArr[16], (RelativeLayout) objArr[12], (RelativeLayout) objArr[3], (RelativeLayout) objArr[6], (RecyclerView) objArr[11], (TextView) objArr[8], (TextView) objArr[2], (TextView) objArr[10], (View) objArr[18]);
-        // objArr[0] is the root: this clears its tag before setRootTag stores the binding on it.
-        ((RelativeLayout) objArr[0]).setTag(null);
+        super(bindingComponent, view, 0, (RelativeLayout) bindings[17], (TextView) bindings[4], (TextView) bindings[13], (RelativeLayout) bindings[0], (ImageView) bindings[14], (ImageView) bindings[7], (ImageView) bindings[19], (ImageView) bindings[20], (ImageView) bindings[15], (ImageView) bindings[5], (ImageView) bindings[9], (NestedScrollView) bindings[1], (TemplateView) bindings[16], (RelativeLayout) bindings[12], (RelativeLayout) bindings[3], (RelativeLayout) bindings[6], (RecyclerView) bindings[11], (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[10], (View) bindings[18]);
+        // bindings[0] is the root: this clears its tag before setRootTag stores the binding on it.
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

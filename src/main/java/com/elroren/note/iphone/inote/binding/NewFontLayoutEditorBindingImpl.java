@@ -73,11 +73,11 @@ public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
         requestRebind();
     }
 
-    private NewFontLayoutEditorBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private NewFontLayoutEditorBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each index must agree with sViewsWithIds. For example, slot 15 is R.id.tvFont and is
         // passed as tvFont.
-        super(bindingComponent, view, 0, (ImageView) objArr[2], (TemplateView) objArr[1], (ImageView) objArr[13], (ImageView) objArr[12], (ImageView) objArr[14], (TextView) objArr[6], (TextView) objArr[8], (TextView) objArr[15], (TextView) objArr[4], (TextView) objArr[9], (TextView) objArr[7], (TextView) objArr[11], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[10]);
-        this.mRoot = (LinearLayout) objArr[0];
+        super(bindingComponent, view, 0, (ImageView) bindings[2], (TemplateView) bindings[1], (ImageView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[14], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[15], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[10]);
+        this.mRoot = (LinearLayout) bindings[0];
         // Clears the root's tag after mapBindings has consumed it. setRootTag then links the
         // binding to the root view.
         this.mRoot.setTag(null);

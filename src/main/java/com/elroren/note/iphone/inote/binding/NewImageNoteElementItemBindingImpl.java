@@ -54,9 +54,9 @@ public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemB
         requestRebind();
     }
 
-    private NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (ImageView) objArr[1]);
-        this.mRoot = (FrameLayout) objArr[0];
+    private NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ImageView) bindings[1]);
+        this.mRoot = (FrameLayout) bindings[0];
         // Clears the tag mapBindings read from the root before setRootTag attaches this binding to
         // it.
         this.mRoot.setTag(null);

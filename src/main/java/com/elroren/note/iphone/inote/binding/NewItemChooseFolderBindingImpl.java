@@ -98,11 +98,11 @@ public class NewItemChooseFolderBindingImpl extends NewItemChooseFolderBinding {
         super.requestRebind();
     }
 
-    private NewItemChooseFolderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (View) objArr[1], (ImageView) objArr[3], (TextView) objArr[2]);
+    private NewItemChooseFolderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (View) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
         // Tags on the tag-mapped views and the root are cleared once mapBindings has used them.
         this.divider.setTag(null);
-        this.mRoot = (RelativeLayout) objArr[0];
+        this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.tvFolderName.setTag(null);
         setRootTag(view);
