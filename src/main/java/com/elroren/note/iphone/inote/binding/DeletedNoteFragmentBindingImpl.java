@@ -29,15 +29,14 @@ public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
     static {
         // Maps each view id to its slot in the array mapBindings returns. Slot 0 is the root, and
         // ids use 1 to 7.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.toolBar, (int) 1);
-        sViewsWithIds.put((int) R.id.tvNoteShow, (int) 2);
-        sViewsWithIds.put((int) R.id.img_back, (int) 3);
-        sViewsWithIds.put((int) R.id.tvBack, (int) 4);
-        sViewsWithIds.put((int) R.id.flMore, (int) 5);
-        sViewsWithIds.put((int) R.id.tvMain, (int) 6);
-        sViewsWithIds.put((int) R.id.rv_note, (int) 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolBar, 1);
+        sViewsWithIds.put(R.id.tvNoteShow, 2);
+        sViewsWithIds.put(R.id.img_back, 3);
+        sViewsWithIds.put(R.id.tvBack, 4);
+        sViewsWithIds.put(R.id.flMore, 5);
+        sViewsWithIds.put(R.id.tvMain, 6);
+        sViewsWithIds.put(R.id.rv_note, 7);
     }
 
     public DeletedNoteFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -70,11 +69,11 @@ public class DeletedNoteFragmentBindingImpl extends DeletedNoteFragmentBinding {
         requestRebind();
     }
 
-    private DeletedNoteFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (FrameLayout) objArr[5], (RelativeLayout) objArr[1], (ImageView) objArr[3], (RecyclerView) objArr[7], (RelativeLayout) objArr[0], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[2]);
-        // objArr[0] is the root view. Its tag is cleared after mapBindings has read it, and
+    private DeletedNoteFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (FrameLayout) bindings[5], (RelativeLayout) bindings[1], (ImageView) bindings[3], (RecyclerView) bindings[7], (RelativeLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[2]);
+        // bindings[0] is the root view. Its tag is cleared after mapBindings has read it, and
         // setRootTag then attaches this binding to the view.
-        ((RelativeLayout) objArr[0]).setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

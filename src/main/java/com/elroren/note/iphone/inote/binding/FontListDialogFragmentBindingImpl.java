@@ -28,12 +28,11 @@ public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBin
     static {
         // Slot numbers 1 to 4 are the array positions the constructor reads, and slot 0 is
         // reserved for the root.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.llClose, (int) 1);
-        sViewsWithIds.put((int) R.id.img_back_note, (int) 2);
-        sViewsWithIds.put((int) R.id.tvHeaderTitle, (int) 3);
-        sViewsWithIds.put((int) R.id.rvFont, (int) 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.llClose, 1);
+        sViewsWithIds.put(R.id.img_back_note, 2);
+        sViewsWithIds.put(R.id.tvHeaderTitle, 3);
+        sViewsWithIds.put(R.id.rvFont, 4);
     }
 
     public FontListDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -63,15 +62,14 @@ public class FontListDialogFragmentBindingImpl extends FontListDialogFragmentBin
         requestRebind();
     }
 
-    private FontListDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private FontListDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 (R.id.img_back_note) becomes ivClose and slot 1 (R.id.llClose) the unstored
         // linearLayout. The indices must track sViewsWithIds.
-        super(bindingComponent, view, 0, (ImageView) objArr[2], (LinearLayout) objArr[1], (RecyclerView) objArr[4], (TextView) objArr[3]);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mRoot = linearLayout;
+        super(bindingComponent, view, 0, (ImageView) bindings[2], (LinearLayout) bindings[1], (RecyclerView) bindings[4], (TextView) bindings[3]);
+        this.mRoot = (LinearLayout) bindings[0];
         // Clears the root tag used during mapping, before setRootTag stores this binding on the
         // view.
-        linearLayout.setTag(null);
+        this.mRoot.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -14,8 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.elroren.note.iphone.inote.R;
 
 /**
- * Binding with no variables for fragment_image_preview_new. Its root is the header
- * ConstraintLayout.
+ * Binding with no variables for fragment_image_preview_new. Its root is a ConstraintLayout.
  */
 public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,13 +26,12 @@ public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewB
 
     static {
         // Slots 1 to 5 are what the constructor indexes, and slot 0 is the root.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.rlHeader, (int) 1);
-        sViewsWithIds.put((int) R.id.img_back_note, (int) 2);
-        sViewsWithIds.put((int) R.id.tvBack, (int) 3);
-        sViewsWithIds.put((int) R.id.tvDone, (int) 4);
-        sViewsWithIds.put((int) R.id.photoView, (int) 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rlHeader, 1);
+        sViewsWithIds.put(R.id.img_back_note, 2);
+        sViewsWithIds.put(R.id.tvBack, 3);
+        sViewsWithIds.put(R.id.tvDone, 4);
+        sViewsWithIds.put(R.id.photoView, 5);
     }
 
     public FragmentImagePreviewNewBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -63,13 +61,13 @@ public class FragmentImagePreviewNewBindingImpl extends FragmentImagePreviewNewB
         requestRebind();
     }
 
-    private FragmentImagePreviewNewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // objArr[0] is the root and is passed as rlHeader. The other indices must agree with
+    private FragmentImagePreviewNewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // bindings[0] is the root and is passed as rootLayout. The other indices must agree with
         // sViewsWithIds.
-        super(bindingComponent, view, 0, (ImageView) objArr[2], (ConstraintLayout) objArr[0], (PhotoView) objArr[5], (LinearLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[4]);
+        super(bindingComponent, view, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (PhotoView) bindings[5], (LinearLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         // The root's mapping tag is cleared here, then setRootTag records the binding on the root
         // view.
-        this.rlHeader.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -31,28 +31,27 @@ public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBindi
         // Each id maps to a fixed slot from 1 to 20 in the mapBindings array, and slot 0 is the
         // root. These numbers are what the constructor indexes, so changing one means changing
         // both.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.myScrollViewAllNote, (int) 1);
-        sViewsWithIds.put((int) R.id.tvMain, (int) 2);
-        sViewsWithIds.put((int) R.id.rlSearch, (int) 3);
-        sViewsWithIds.put((int) R.id.edtSearch, (int) 4);
-        sViewsWithIds.put((int) R.id.ivSearch, (int) 5);
-        sViewsWithIds.put((int) R.id.rlSettings, (int) 6);
-        sViewsWithIds.put((int) R.id.iv11, (int) 7);
-        sViewsWithIds.put((int) R.id.tvFolderName, (int) 8);
-        sViewsWithIds.put((int) R.id.ivViewSetting, (int) 9);
-        sViewsWithIds.put((int) R.id.tvNote, (int) 10);
-        sViewsWithIds.put((int) R.id.rvFolder, (int) 11);
-        sViewsWithIds.put((int) R.id.rl_recent_deleted, (int) 12);
-        sViewsWithIds.put((int) R.id.folderSize, (int) 13);
-        sViewsWithIds.put((int) R.id.imgDelete, (int) 14);
-        sViewsWithIds.put((int) R.id.ivFolder, (int) 15);
-        sViewsWithIds.put((int) R.id.nativeView, (int) 16);
-        sViewsWithIds.put((int) R.id.bottomBar, (int) 17);
-        sViewsWithIds.put((int) R.id.viewExit3, (int) 18);
-        sViewsWithIds.put((int) R.id.ivAddFolder, (int) 19);
-        sViewsWithIds.put((int) R.id.ivAddNote, (int) 20);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.myScrollViewAllNote, 1);
+        sViewsWithIds.put(R.id.tvMain, 2);
+        sViewsWithIds.put(R.id.rlSearch, 3);
+        sViewsWithIds.put(R.id.edtSearch, 4);
+        sViewsWithIds.put(R.id.ivSearch, 5);
+        sViewsWithIds.put(R.id.rlSettings, 6);
+        sViewsWithIds.put(R.id.iv11, 7);
+        sViewsWithIds.put(R.id.tvFolderName, 8);
+        sViewsWithIds.put(R.id.ivViewSetting, 9);
+        sViewsWithIds.put(R.id.tvNote, 10);
+        sViewsWithIds.put(R.id.rvFolder, 11);
+        sViewsWithIds.put(R.id.rl_recent_deleted, 12);
+        sViewsWithIds.put(R.id.folderSize, 13);
+        sViewsWithIds.put(R.id.imgDelete, 14);
+        sViewsWithIds.put(R.id.ivFolder, 15);
+        sViewsWithIds.put(R.id.nativeView, 16);
+        sViewsWithIds.put(R.id.bottomBar, 17);
+        sViewsWithIds.put(R.id.viewExit3, 18);
+        sViewsWithIds.put(R.id.ivAddFolder, 19);
+        sViewsWithIds.put(R.id.ivAddNote, 20);
     }
 
     public NewFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -86,12 +85,12 @@ public class NewFolderListFragmentBindingImpl extends NewFolderListFragmentBindi
         requestRebind();
     }
 
-    private NewFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // Each objArr index must line up with the superclass parameter at the same position. A
+    private NewFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Each bindings index must line up with the superclass parameter at the same position. A
         // swap between same-typed views compiles silently.
-        super(bindingComponent, view, 0, (RelativeLayout) objArr[17], (TextView) objArr[4], (TextView) objArr[13], (RelativeLayout) objArr[0], (ImageView) objArr[14], (ImageView) objArr[7], (ImageView) objArr[19], (ImageView) objArr[20], (ImageView) objArr[15], (ImageView) objArr[5], (ImageView) objArr[9], (NestedScrollView) objArr[1], (TemplateView) objArr[16], (RelativeLayout) objArr[12], (RelativeLayout) objArr[3], (RelativeLayout) objArr[6], (RecyclerView) objArr[11], (TextView) objArr[8], (TextView) objArr[2], (TextView) objArr[10], (View) objArr[18]);
-        // objArr[0] is the root: this clears its tag before setRootTag stores the binding on it.
-        ((RelativeLayout) objArr[0]).setTag(null);
+        super(bindingComponent, view, 0, (RelativeLayout) bindings[17], (TextView) bindings[4], (TextView) bindings[13], (RelativeLayout) bindings[0], (ImageView) bindings[14], (ImageView) bindings[7], (ImageView) bindings[19], (ImageView) bindings[20], (ImageView) bindings[15], (ImageView) bindings[5], (ImageView) bindings[9], (NestedScrollView) bindings[1], (TemplateView) bindings[16], (RelativeLayout) bindings[12], (RelativeLayout) bindings[3], (RelativeLayout) bindings[6], (RecyclerView) bindings[11], (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[10], (View) bindings[18]);
+        // bindings[0] is the root: this clears its tag before setRootTag stores the binding on it.
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

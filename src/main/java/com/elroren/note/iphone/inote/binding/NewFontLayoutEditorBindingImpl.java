@@ -28,23 +28,22 @@ public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
     static {
         // Slots 1 to 15 hold the id'd views and slot 0 is the root. The constructor's indices
         // depend on these numbers.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.nativeView, (int) 1);
-        sViewsWithIds.put((int) R.id.ivClose, (int) 2);
-        sViewsWithIds.put((int) R.id.tvTitle, (int) 3);
-        sViewsWithIds.put((int) R.id.tvHeading, (int) 4);
-        sViewsWithIds.put((int) R.id.tvSubHead, (int) 5);
-        sViewsWithIds.put((int) R.id.tvBody, (int) 6);
-        sViewsWithIds.put((int) R.id.tvMonospaced, (int) 7);
-        sViewsWithIds.put((int) R.id.tvBold, (int) 8);
-        sViewsWithIds.put((int) R.id.tvItalic, (int) 9);
-        sViewsWithIds.put((int) R.id.tvUnderline, (int) 10);
-        sViewsWithIds.put((int) R.id.tvStrikeThrough, (int) 11);
-        sViewsWithIds.put((int) R.id.tvAlignLeft, (int) 12);
-        sViewsWithIds.put((int) R.id.tvAlignCenter, (int) 13);
-        sViewsWithIds.put((int) R.id.tvAlignRight, (int) 14);
-        sViewsWithIds.put((int) R.id.tvFont, (int) 15);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nativeView, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvHeading, 4);
+        sViewsWithIds.put(R.id.tvSubHead, 5);
+        sViewsWithIds.put(R.id.tvBody, 6);
+        sViewsWithIds.put(R.id.tvMonospaced, 7);
+        sViewsWithIds.put(R.id.tvBold, 8);
+        sViewsWithIds.put(R.id.tvItalic, 9);
+        sViewsWithIds.put(R.id.tvUnderline, 10);
+        sViewsWithIds.put(R.id.tvStrikeThrough, 11);
+        sViewsWithIds.put(R.id.tvAlignLeft, 12);
+        sViewsWithIds.put(R.id.tvAlignCenter, 13);
+        sViewsWithIds.put(R.id.tvAlignRight, 14);
+        sViewsWithIds.put(R.id.tvFont, 15);
     }
 
     public NewFontLayoutEditorBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -74,15 +73,14 @@ public class NewFontLayoutEditorBindingImpl extends NewFontLayoutEditorBinding {
         requestRebind();
     }
 
-    private NewFontLayoutEditorBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private NewFontLayoutEditorBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each index must agree with sViewsWithIds. For example, slot 15 is R.id.tvFont and is
         // passed as tvFont.
-        super(bindingComponent, view, 0, (ImageView) objArr[2], (TemplateView) objArr[1], (ImageView) objArr[13], (ImageView) objArr[12], (ImageView) objArr[14], (TextView) objArr[6], (TextView) objArr[8], (TextView) objArr[15], (TextView) objArr[4], (TextView) objArr[9], (TextView) objArr[7], (TextView) objArr[11], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[10]);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mRoot = linearLayout;
+        super(bindingComponent, view, 0, (ImageView) bindings[2], (TemplateView) bindings[1], (ImageView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[14], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[15], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[10]);
+        this.mRoot = (LinearLayout) bindings[0];
         // Clears the root's tag after mapBindings has consumed it. setRootTag then links the
         // binding to the root view.
-        linearLayout.setTag(null);
+        this.mRoot.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -23,9 +23,8 @@ public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemB
     private final FrameLayout mRoot;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put((int) R.id.ivImage, (int) 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivImage, 1);
     }
 
     public NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -55,13 +54,12 @@ public class NewImageNoteElementItemBindingImpl extends NewImageNoteElementItemB
         requestRebind();
     }
 
-    private NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (ImageView) objArr[1]);
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.mRoot = frameLayout;
+    private NewImageNoteElementItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ImageView) bindings[1]);
+        this.mRoot = (FrameLayout) bindings[0];
         // Clears the tag mapBindings read from the root before setRootTag attaches this binding to
         // it.
-        frameLayout.setTag(null);
+        this.mRoot.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
